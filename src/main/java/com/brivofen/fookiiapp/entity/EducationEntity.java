@@ -1,0 +1,4 @@
+package com.brivofen.fookiiapp.entity;
+
+public class EducationEntity {
+}
