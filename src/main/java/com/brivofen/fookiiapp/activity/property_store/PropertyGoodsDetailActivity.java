@@ -354,7 +354,7 @@ public class PropertyGoodsDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         // The entity is put into the result even when it is null.
-        intent.putExtra("goodsEntity", entity);
+        intent.putExtra("goodsEntity", (android.os.Parcelable) entity);
         // The caller's "position" extra is returned unchanged, defaulting to 0, so the result can
         // be matched to the item that opened this screen.
         intent.putExtra("position", getIntent().getIntExtra("position", 0));
