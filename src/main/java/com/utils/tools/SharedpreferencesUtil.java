@@ -30,8 +30,11 @@ public class SharedpreferencesUtil {
         return App.getContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static void putString(String key, String value) {
-        getPreferences().edit().putString(key, value).apply();
+    /**
+     * 返回是否写入成功
+     */
+    public static boolean putString(String key, String value) {
+        return getPreferences().edit().putString(key, value).commit();
     }
 
     /**
@@ -42,7 +45,7 @@ public class SharedpreferencesUtil {
     }
 
     public static void putInt(String key, int value) {
-        getPreferences().edit().putInt(key, value).apply();
+        getPreferences().edit().putInt(key, value).commit();
     }
 
     /**
@@ -53,7 +56,7 @@ public class SharedpreferencesUtil {
     }
 
     public static void putLong(String key, long value) {
-        getPreferences().edit().putLong(key, value).apply();
+        getPreferences().edit().putLong(key, value).commit();
     }
 
     /**
@@ -64,7 +67,7 @@ public class SharedpreferencesUtil {
     }
 
     public static void putBoolean(String key, boolean value) {
-        getPreferences().edit().putBoolean(key, value).apply();
+        getPreferences().edit().putBoolean(key, value).commit();
     }
 
     /**
@@ -75,17 +78,18 @@ public class SharedpreferencesUtil {
     }
 
     /**
-     * 对象须实现 Serializable，序列化后以 Base64 字符串保存
+     * 对象须实现 Serializable，序列化后以 Base64 字符串保存；返回是否保存成功
      */
-    public static void putObject(String key, Object object) {
+    public static boolean putObject(String key, Object object) {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(bos);
             oos.writeObject(object);
             oos.close();
-            putString(key, Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP));
+            return putString(key, Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP));
         } catch (Exception e) {
             LogUtils.e("putObject " + key + ": " + e);
+            return false;
         }
     }
 
@@ -115,7 +119,7 @@ public class SharedpreferencesUtil {
      * 删除该键保存的任何值
      */
     public static void clearObject(String key) {
-        getPreferences().edit().remove(key).apply();
+        getPreferences().edit().remove(key).commit();
     }
 
     public static void saveCorpRowId(String rowId) {
