@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class LogUtils {
 
-    private static final String TAG = "fookii";
+    private static final String TAG = "LogUtils";
 
     /**
      * 日志文件，位于应用的 files 目录

@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream;
  */
 public class SharedpreferencesUtil {
 
-    private static final String PREFERENCE_NAME = "fookii_config";
+    private static final String PREFERENCE_NAME = "app_config";
 
     /**
      * 当前小区（物业）的 row_id，PropertyHomepagePresenter 也直接以字符串写入此键
