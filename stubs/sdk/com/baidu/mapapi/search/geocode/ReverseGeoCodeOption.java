@@ -1,0 +1,11 @@
+// Stand-in for the Baidu search SDK's ReverseGeoCodeOption: the point to look up; see README.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        return this;
+    }
+}
