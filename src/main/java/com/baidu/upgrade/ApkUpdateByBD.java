@@ -54,7 +54,7 @@ public class ApkUpdateByBD {
                 // A server response is needed only to read the "must" flag. Only must == 1 makes
                 // the update forced.
                 if (entity != null && (entity.ret == 0)) {
-                    ApkInfo apkInfo = entity.getEntity(ApkInfo.class);
+                    ApkInfo apkInfo = (ApkInfo) entity.getEntity(ApkInfo.class);
                     int must = apkInfo.getMust();
                     boolean isMust = must==1 ? true:false;
                     checkApk(isMust);
