@@ -141,7 +141,7 @@ public class PropertyInfoDetailActivity extends BaseActivity {
                 loadingProgressLayout.dissLoadingView();
 
                 if (response != null) {
-                    ConvenientEntity convenientEntity = response.getEntity(ConvenientEntity.class);
+                    ConvenientEntity convenientEntity = (ConvenientEntity) response.getEntity(ConvenientEntity.class);
                     String content = convenientEntity.getContent();
                     loadWebView(content,false);
                 }

@@ -79,7 +79,7 @@ public class SystemNoticeDetailActivity extends BaseActivity {
 					public void onResponse(HttpResultEntity appResponse) {
 						if (appResponse != null) {
 							if (appResponse.state) {
-								SystemNoticeEntity mEntity = appResponse
+								SystemNoticeEntity mEntity = (SystemNoticeEntity) appResponse
 										.getEntity(SystemNoticeEntity.class);
 								textView.setText(Html.fromHtml(
 										StringUtils.getNoEmpty(mEntity.content))

@@ -21,6 +21,7 @@ public class GoodsEntity implements Parcelable {
     public String goodsAmount;
     public String totalPrice;
     public String img_more;//更高多种规格的图片，横向滑动的时候用的
+    public String sku_no;
     public String goodsAttr;
     public String img;
     public String fav_Id;

@@ -70,7 +70,7 @@ public class HouseLeaseDetailPresenter {
 			public void onResponse(ResponseEntity responseEntity) {
 				RentHouseEntity houseLeaseEntity = null;
 				if (responseEntity != null && responseEntity.isSuccess()) {
-					houseLeaseEntity = responseEntity.getEntity(RentHouseEntity.class);
+					houseLeaseEntity = (RentHouseEntity) responseEntity.getEntity(RentHouseEntity.class);
 				}
 				// A failed or unsuccessful reply passes null, which shows the no-data view.
 				showHouseDetailView(houseLeaseEntity);

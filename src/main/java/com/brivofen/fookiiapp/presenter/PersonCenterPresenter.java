@@ -72,7 +72,7 @@ public class PersonCenterPresenter {
                     if (results != null) {
                         boolean isSuccess = results.isSuccess();
                         if (isSuccess) {
-                            personCenterEntity = results.getEntity(PersonCenterEntity.class);
+                            personCenterEntity = (PersonCenterEntity) results.getEntity(PersonCenterEntity.class);
                             if (personCenterEntity != null) {
                                 img = personCenterEntity.getImg();
                                 nikeName = personCenterEntity.getNickname();

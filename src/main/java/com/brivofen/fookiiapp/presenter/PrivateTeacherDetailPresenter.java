@@ -83,7 +83,7 @@ public class PrivateTeacherDetailPresenter {
                         if (results != null) {
                             boolean isSuccess = results.isSuccess();
                             if (isSuccess) {
-                                familyEducationDetailEntity = results
+                                familyEducationDetailEntity = (FamilyEducationEntity) results
                                         .getEntity(FamilyEducationEntity.class);
                             }
                         }

@@ -62,7 +62,7 @@ public class PromotionDetailPresenter {
                 if (response!=null&&response.isSuccess()){
                     // On failure the field keeps its earlier value, which is null on the first
                     // load, so nothing is drawn.
-                    entity=response.getEntity(PromotionEntity.class);
+                    entity=(PromotionEntity) response.getEntity(PromotionEntity.class);
                 }
                 showPromotionDetailView(entity);
             }

@@ -246,7 +246,7 @@ public class PropertyFeeMainPresenter {
     private void showPropertyFeeView(ResponseEntity entity) {
         boolean isEmpty = true;
         if (entity != null && entity.isSuccess()) {
-            PropertyFeeMainEntity feeMainEntity = entity.getEntity(PropertyFeeMainEntity.class);
+            PropertyFeeMainEntity feeMainEntity = (PropertyFeeMainEntity) entity.getEntity(PropertyFeeMainEntity.class);
             feeNotice = feeMainEntity.notice;
             String feeWay = feeMainEntity.pay_way;
             showPayTypeView(feeWay);

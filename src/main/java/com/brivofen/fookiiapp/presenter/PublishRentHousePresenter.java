@@ -96,7 +96,7 @@ public class PublishRentHousePresenter {
 				public void onResponse(ResponseEntity response) {
 					RentHouseEntity ent=null;
 					if(response!=null && response.isSuccess()){
-						ent=response.getEntity(RentHouseEntity.class);
+						ent=(RentHouseEntity) response.getEntity(RentHouseEntity.class);
 					}
 					if(ent!=null){
 						showRentHouseEditView(ent);

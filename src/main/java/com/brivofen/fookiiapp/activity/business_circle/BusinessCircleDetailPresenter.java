@@ -66,7 +66,7 @@ public class BusinessCircleDetailPresenter {
                 BusinessEntity businessEntity = null;
                 if (entity != null) {
                     if (entity.isSuccess()) {
-                        businessEntity = entity.getEntity(BusinessEntity.class);
+                        businessEntity = (BusinessEntity) entity.getEntity(BusinessEntity.class);
                     }
                 }
                 showBusinessDetailView(businessEntity);

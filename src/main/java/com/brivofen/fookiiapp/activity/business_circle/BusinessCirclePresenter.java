@@ -143,7 +143,7 @@ public class BusinessCirclePresenter {
                 PropertyBusinessEntity propertyBusinessEntity = null;
                 if (response != null) {
                     if (response.isSuccess()) {
-                        propertyBusinessEntity = response.getEntity(PropertyBusinessEntity.class);
+                        propertyBusinessEntity = (PropertyBusinessEntity) response.getEntity(PropertyBusinessEntity.class);
                     }
                 }
                 // A null reply, a failed reply and a body that cannot be parsed all end here,

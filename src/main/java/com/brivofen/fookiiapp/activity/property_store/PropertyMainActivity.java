@@ -303,7 +303,7 @@ public class PropertyMainActivity extends BaseActivity {
      */
     private void showPropertyView(HttpResultEntity httpResultEntity) {
         if (null != httpResultEntity && httpResultEntity.state) {
-            PropertyStoreEntity rs = httpResultEntity
+            PropertyStoreEntity rs = (PropertyStoreEntity) httpResultEntity
                     .getEntity(PropertyStoreEntity.class);
             if (null != rs) {
                 ArrayList<PropertyCategoryEntity> categoryList = rs.getCategory();

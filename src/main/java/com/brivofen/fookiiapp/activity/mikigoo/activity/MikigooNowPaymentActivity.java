@@ -142,7 +142,7 @@ public class MikigooNowPaymentActivity extends BaseActivity {
                 loadingProgressLayout.dissLoadingView();
                 MikigooPayNowEntity nowEntity = null;
                 if (response != null) {
-                    nowEntity = response.getEntity(MikigooPayNowEntity.class);}
+                    nowEntity = (MikigooPayNowEntity) response.getEntity(MikigooPayNowEntity.class);}
                 if (nowEntity != null) {
                     //设置显示用户信息部分
                     AddressEntity userEntity = nowEntity.user_address_info;

@@ -161,7 +161,7 @@ public class MikigooOrderDetailActivity extends BaseActivity {
     private void showData(HttpResultEntity info) {
         MikigooOrderEntity orderEntity = null;
         if(info != null){
-            orderEntity = info.getEntity(MikigooOrderEntity.class);
+            orderEntity = (MikigooOrderEntity) info.getEntity(MikigooOrderEntity.class);
         }
         // A missing entity gets the no-content image, which differs from the no-net image used for
         // transport errors.

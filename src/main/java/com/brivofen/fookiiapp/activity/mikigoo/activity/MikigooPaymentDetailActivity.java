@@ -197,8 +197,8 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity {
 		// A null or failed response counts as "no default address". addressId keeps whatever value
 		// it already had.
 		if (response != null && response.state) {
-			addressEntity1 = response.getEntity(AddressEntity.class);
-			AddressEntity adressEntity = response.getEntity(AddressEntity.class);
+			addressEntity1 = (AddressEntity) response.getEntity(AddressEntity.class);
+			AddressEntity adressEntity = (AddressEntity) response.getEntity(AddressEntity.class);
 			addressLayout.setVisibility(View.VISIBLE);
 			createAddressLayout.setVisibility(View.GONE);
 			String userName = adressEntity.username;
