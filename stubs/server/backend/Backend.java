@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 后台替身（不属于应用）：测试与启动命令用它代替应用的后台。
@@ -112,6 +113,9 @@ public class Backend {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, String> savedProxy = new HashMap<>();
     private HttpServer server;
+    /** 已开始与已回复的请求数：测试据此等到没有请求在途 */
+    private final AtomicLong started = new AtomicLong();
+    private final AtomicLong answered = new AtomicLong();
 
     public Backend() {
         new AccountApi(this);
@@ -317,7 +321,22 @@ public class Backend {
         }
     }
 
+    /** 已回复的请求数；有请求在途时为 -1 */
+    public long answered() {
+        long done = answered.get();
+        return started.get() == done ? done : -1;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        started.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            answered.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost();
         if (host == null) {
