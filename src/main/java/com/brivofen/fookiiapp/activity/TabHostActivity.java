@@ -108,7 +108,9 @@ public class TabHostActivity extends BaseActivity implements ITabHostView {
 
 	@Override
 	public void updateTabs() {
-		tabHostPresenter.addTab(layoutInflater);
+		// FragmentTabHost.clearAllTabs keeps its old tab list, so re-adding the tabs to it detaches
+		// the shown fragment for good; a new tab host attaches it again.
+		initTabHost();
 	}
 
 	@Override
