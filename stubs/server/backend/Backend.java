@@ -120,6 +120,12 @@ public class Backend {
     public Backend() {
         new AccountApi(this);
         new HomeApi(this);
+        new UploadApi(this);
+        new PropertyApi(this);
+        new CircleApi(this);
+        new StoreApi(this);
+        new ShopApi(this);
+        new PersonalApi(this);
     }
 
     /** 启动，并让 JVM 的 http 请求都经过它 */
