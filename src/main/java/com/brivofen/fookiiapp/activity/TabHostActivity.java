@@ -87,6 +87,7 @@ public class TabHostActivity extends BaseActivity implements ITabHostView {
 				LoginByPasswordActivity.class);
 		mIntent.putExtra("isWelcomeOrGuide", true);
 		startActivity(mIntent);
+		finish();
 	}
 
 	@Override

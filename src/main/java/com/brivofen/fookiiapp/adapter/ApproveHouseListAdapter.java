@@ -166,7 +166,7 @@ public class ApproveHouseListAdapter extends BaseAdapter {
 
     /**
      * With no houses left, the stored corp info is cleared. If the default was removed, the first
-     * remaining house becomes the default and is saved as corpInfo with its row id. The event
+     * remaining house becomes the default and its corp info is saved with its row id. The event
      * fires only when the list emptied or the default changed.
      */
     private void updateHouseList(int size, boolean isDeleteDefaultHouse) {
@@ -176,7 +176,7 @@ public class ApproveHouseListAdapter extends BaseAdapter {
             if (isDeleteDefaultHouse) {
                 houseList.get(0).setIs_select("1");
                 CorpEntity corpInfo = houseList.get(0);
-                SharedpreferencesUtil.putObject("corpInfo", corpInfo);
+                PropertyHomepageDao.saveCorpInfo(corpInfo);
                 SharedpreferencesUtil.saveCorpRowId(corpInfo.getRow_id());
             }
             initMap();

@@ -222,8 +222,8 @@ public class HouseInfoActivity extends BaseActivity {
 			// The row id is saved before updateHouse runs, so updateHouse finds them equal and
 			// "update_property_info" is posted only once per change.
 			if(!rowId.equals(SharedpreferencesUtil.getCorpRowId())) {
-				EventBus.getDefault().post(true, "update_property_info");
 				SharedpreferencesUtil.saveCorpRowId(rowId);
+				EventBus.getDefault().post(true, "update_property_info");
 			}
 		}
 		//保存corp 信息
