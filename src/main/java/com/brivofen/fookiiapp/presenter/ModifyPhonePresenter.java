@@ -80,6 +80,7 @@ public class ModifyPhonePresenter {
 
 					@Override
 					public void onResponse(ResponseEntity response) {
+						iModifyPhoneView.hiddenLoadingView();
 						if (response != null) {
 							boolean state = response.isSuccess();
 							iModifyPhoneView.showToast(response.msg,state);
@@ -124,6 +125,7 @@ public class ModifyPhonePresenter {
 
 							@Override
 							public void onResponse(ResponseEntity response) {
+								iModifyPhoneView.hiddenLoadingView();
 								if(response != null){
 									boolean state = response.isSuccess();
 									iModifyPhoneView.showToast(response.msg,state);
