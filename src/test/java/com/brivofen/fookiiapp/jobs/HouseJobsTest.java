@@ -1,7 +1,5 @@
 package com.brivofen.fookiiapp.jobs;
 
-import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static backend.Backend.find;
@@ -61,7 +58,7 @@ public class HouseJobsTest {
         app.click(R.id.mainpage_titlebar_property_layout);
         app.top(HouseInfoActivity.class);
         ListView list = app.view(R.id.ziizaa_house_info_listview);
-        assertEquals(List.of("翠湖花园1号楼1单元101室", "滨江公寓5号楼501室", "枫林苑3号楼302室"), rows(list));
+        assertEquals(List.of("翠湖花园1号楼1单元101室", "滨江公寓5号楼501室", "枫林苑3号楼302室"), Jobs.rows(list));
         assertEquals("审核中", buttonText(list, 2));
         ListView refused = app.view(R.id.ziizaa_house_info_recorder_listview);
         assertEquals(1, refused.getAdapter().getCount());
@@ -79,7 +76,7 @@ public class HouseJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.app_exit_commit_button).performClick();
         app.settle();
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("翠湖花园1号楼1单元101室", "枫林苑3号楼302室"), rows(list));
+        assertEquals(List.of("翠湖花园1号楼1单元101室", "枫林苑3号楼302室"), Jobs.rows(list));
         assertNull(find(user("1").getJSONArray("houses"), "row_id", "5002"));
         assertEquals("101", PropertyHomepageDao.getCommunityId());
         app.back();
@@ -93,27 +90,27 @@ public class HouseJobsTest {
         app.click(R.id.ziizaa_house_info_step_to_select_house_layout);
         app.top(CommunityListActivity.class);
         assertEquals("上海", app.text(R.id.pub_rgt_txt_center_title));
-        assertEquals(List.of("翠湖花园", "枫林苑", "滨江公寓"), rows(app.<ListView>view(R.id.location_city_listview)));
+        assertEquals(List.of("翠湖花园", "枫林苑", "滨江公寓"), Jobs.rows(app.<ListView>view(R.id.location_city_listview)));
 
         app.click(R.id.pub_rgt_txt_center_title);
         app.top(CityListActivity.class);
         assertEquals("上海", app.text(R.id.location_city_name_text));
         ListView cities = app.view(R.id.location_city_listview);
         assertEquals(6, cities.getAdapter().getCount() - 2);
-        clickRow(cities, "北京市");
+        Jobs.clickRow(app, cities, "北京市");
         app.top(CommunityListActivity.class);
         assertEquals("北京市", app.text(R.id.pub_rgt_txt_center_title));
         ListView communities = app.view(R.id.location_city_listview);
-        assertEquals(List.of("望京花园", "望京新城"), rows(communities));
-        clickRow(communities, "望京花园");
+        assertEquals(List.of("望京花园", "望京新城"), Jobs.rows(communities));
+        Jobs.clickRow(app, communities, "望京花园");
 
         app.top(HouseForCommunityActivity.class);
         app.type(R.id.location_city_search_edit, "120").settle();
         ListView rooms = app.view(R.id.location_city_listview);
-        assertEquals(List.of("A座1201室", "A座1202室"), rows(rooms));
-        clickRow(rooms, "A座1201室");
+        assertEquals(List.of("A座1201室", "A座1202室"), Jobs.rows(rooms));
+        Jobs.clickRow(app, rooms, "A座1201室");
 
-        PropertyApplyHouseActivity apply = app.top(PropertyApplyHouseActivity.class);
+        app.top(PropertyApplyHouseActivity.class);
         assertEquals("北京市", app.text(R.id.zj_property_house_select_city_txt));
         assertEquals("望京花园", app.text(R.id.zj_property_house_select_community_txt));
         assertEquals("A座1201室", app.text(R.id.zj_property_house_select_house_txt));
@@ -174,51 +171,8 @@ public class HouseJobsTest {
         return find(users, "uid", uid);
     }
 
-    /** The first text of each row a list shows. */
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getFirstVisiblePosition() + i;
-            TextView text = firstText(list.getChildAt(i));
-            if (text != null && position >= list.getHeaderViewsCount()
-                    && position < list.getAdapter().getCount() - list.getFooterViewsCount()) {
-                rows.add(text.getText().toString());
-            }
-        }
-        return rows;
-    }
-
     private static String buttonText(ListView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.ziizaa_house_list_item_delete_image)).getText().toString();
     }
 
-    private void clickRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView first = firstText(list.getChildAt(i));
-            if (first != null && first.getText().toString().equals(text)) {
-                list.performItemClick(list.getChildAt(i), i + list.getFirstVisiblePosition(), i);
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static TextView firstText(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView text = firstText(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
 }
