@@ -17,8 +17,9 @@ import static backend.Backend.reply;
 
 /**
  * 账号（后台替身的一部分）：登录（密码、验证码、访客）、验证码、注册、找回 / 设置 / 修改密码、
- * 换绑手机、token 检查、版本检查、推送注册与注销。数据：seed/account.json
- * （城市、小区与房屋、用户及其绑定的房屋与资料、最新版本），运行中另有 tokens、sms、push。
+ * 换绑手机、token 检查、版本检查、推送注册与注销；城市、小区、房间列表，手动与绑定码绑定房屋、
+ * 我的房屋、解绑、确认或纠错注册时推荐的房屋。数据：seed/account.json（城市、小区与房屋、
+ * 用户及其绑定的房屋（status 1 已认证，0 审核中，2 未通过）与资料、最新版本），运行中另有 tokens、sms、push。
  */
 class AccountApi {
 
@@ -201,7 +202,6 @@ class AccountApi {
                 return "";
             }
         });
-
         backend.on(Api.GET_CITY_LIST, STATE, new Backend.Handler() {
             @Override
             public Object handle(Req req) {
