@@ -48,12 +48,13 @@ public class PayAddressAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This does not rebuild checkboxMap, so the selection mark follows the new default only after
-	 * inteCheckboxMap runs again. A null or empty id is stored as "".
+	 * Rebuilds checkboxMap, so the selection mark follows the new default. A null or empty id is
+	 * stored as "".
 	 */
 	public void initConfig(boolean isMikigooBuy, String defaultAddressId) {
 		this.isMikigooBuy = isMikigooBuy;
 		this.defaultAddressId = StringUtils.isEmpty(defaultAddressId) ? "" : defaultAddressId;
+		inteCheckboxMap();
 	}
 
 	/**
