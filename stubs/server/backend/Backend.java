@@ -9,10 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -113,6 +117,7 @@ public class Backend {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, String> savedProxy = new HashMap<>();
     private HttpServer server;
+    private ServerSocket front;
     /** 已开始与已回复的请求数：测试据此等到没有请求在途 */
     private final AtomicLong started = new AtomicLong();
     private final AtomicLong answered = new AtomicLong();
@@ -138,6 +143,13 @@ public class Backend {
             }
         });
         server.start();
+        front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                accept();
+            }
+        });
         for (String key : PROXY_KEYS) {
             savedProxy.put(key, System.getProperty(key));
         }
@@ -158,10 +170,94 @@ public class Backend {
             }
         }
         server.stop(0);
+        try {
+            front.close();
+        } catch (IOException e) {
+            // 已关闭
+        }
     }
 
+    /** 代理端口（前置转发的端口） */
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                final Socket client = front.accept();
+                daemon(new Runnable() {
+                    @Override
+                    public void run() {
+                        forward(client);
+                    }
+                });
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static void daemon(Runnable runnable) {
+        Thread thread = new Thread(runnable, "backend");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * 前置转发：JDK 的 HttpServer 拒绝请求行里 java.net.URI 不接受的字符，而应用拼 GET 参数时不编码，OkHttp
+     * 也不转义查询串里的 {}|（如发布租房时 img 参数里的 JSON）。这里把请求行里的这些字符转成 %XX；
+     * 每个连接只带一个请求（请求与回复都是 Connection: close），其余字节原样转发
+     */
+    private void forward(Socket client) {
+        try (Socket socket = client; Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            final InputStream in = new BufferedInputStream(socket.getInputStream());
+            final OutputStream out = upstream.getOutputStream();
+            String[] request = head(in);
+            StringBuilder line = new StringBuilder();
+            for (char c : request[0].toCharArray()) {
+                line.append("{}|\\^`".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+            }
+            request[0] = line.toString();
+            writeHead(request, out);
+            daemon(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        in.transferTo(out);
+                    } catch (IOException e) {
+                        // 连接已关闭
+                    }
+                }
+            });
+            InputStream reply = new BufferedInputStream(upstream.getInputStream());
+            writeHead(head(reply), socket.getOutputStream());
+            reply.transferTo(socket.getOutputStream());
+        } catch (IOException e) {
+            // 对方关闭了连接
+        }
+    }
+
+    /** 读到空行为止的起始行与头 */
+    private static String[] head(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        int b;
+        while ((head.length() < 4 || !head.substring(head.length() - 4).equals("\r\n\r\n")) && (b = in.read()) != -1) {
+            head.append((char) b);
+        }
+        return head.toString().split("\r\n");
+    }
+
+    /** 写出起始行与头，Connection 换成 close */
+    private static void writeHead(String[] head, OutputStream out) throws IOException {
+        StringBuilder text = new StringBuilder(head[0]).append("\r\n");
+        for (int i = 1; i < head.length; i++) {
+            if (!head[i].toLowerCase().matches("(proxy-)?connection:.*")) {
+                text.append(head[i]).append("\r\n");
+            }
+        }
+        out.write(text.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
     }
 
     /** 登记接口；url 用应用里的常量（Api.X / UrlConfig.X），带 method= 的商城地址连 method 一起区分 */
