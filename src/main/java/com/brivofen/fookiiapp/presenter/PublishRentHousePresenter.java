@@ -237,9 +237,7 @@ public class PublishRentHousePresenter {
 						 }else{
 							 iPublishRentHouseView.setMoreHouseVisible(View.GONE);
 						 }
-						 // This local index shadows the field of the same name, so the wheel
-						 // dialog's starting position is not taken from the matched house.
-						 int index=-1;
+						 index=-1;
 						 for(int i=0;i<size;i++){
 							   HouseEntity ent=houseList.get(i);
 							   if(rowId.equals(ent.row_id)){
@@ -252,6 +250,7 @@ public class PublishRentHousePresenter {
 						 }else{
 							  houseName=houseList.get(0).address;  
 							  rowId=houseList.get(0).row_id;
+							  index=0;
 						 }
 						 iPublishRentHouseView.setCommunityTxt(houseName);
 					}

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,9 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,10 @@ final class CircleUi {
      * and the cropper its output, as the system screens would; the app then uploads it.
      */
     static void pickPhoto(AppDriver app, View photoButton) throws Exception {
+        // FileProvider keeps its roots in a static cache; each Robolectric test has its own data dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         app.click(photoButton);
         Dialog sheet = ShadowDialog.getLatestDialog();
         app.click(find(sheet.getWindow().getDecorView(), app.top().getString(R.string.online_repair_xuanze_pic)));
