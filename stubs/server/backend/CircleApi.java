@@ -692,7 +692,7 @@ class CircleApi {
                 if (type != 3 && verifyOf(ad) != VERIFY_PASSED) {
                     throw fail("请先通过实名认证");
                 }
-                if (type == 3 && !houseValid(ad)) {
+                if (type == 3 && req.param("val").equals("1") && !houseValid(ad)) {
                     throw fail("房产未通过审核，不能显示");
                 }
                 ad.put("visible", req.param("val").equals("1"));

@@ -48,6 +48,7 @@ import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static com.brivofen.fookiiapp.jobs.CircleUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -104,7 +105,9 @@ public class ClassifiedJobsTest {
         start("39.9042,116.4074,北京市,北京市,东城区");
         tap(app, "租房");
         assertEquals("北京", app.text(R.id.zj_search_right_txt_function));
+        // answered with no rentals (no network error)
         assertEquals(View.GONE, app.view(R.id.house_lease_company_list).getVisibility());
+        assertNotEquals(app.top().getString(R.string.net_error_msg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
