@@ -1,0 +1,180 @@
+package com.brivofen.fookiiapp.jobs;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.upgrade.DownloadService;
+import com.belmenix.BleServiceDao;
+import com.brivofen.fookiiapp.AppDriver;
+import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.GuidePageActivity;
+import com.brivofen.fookiiapp.activity.TabHostActivity;
+import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
+import com.brivofen.fookiiapp.model.dao.LoginDao;
+import com.tencent.android.tpush.XGPushConfig;
+import com.utils.tools.SharedpreferencesUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import static backend.Backend.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8, jobs 1 and 2: the start (welcome, guide, automatic login) and the tab shell. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.update");
+        app.stop();
+    }
+
+    @Test
+    public void firstLaunchShowsWelcomeThenGuideThenLogin() throws Exception {
+        app = new AppDriver().launch();
+        app.top(GuidePageActivity.class);
+        ViewPager pager = app.view(R.id.guide_page_viewpager);
+        pager.setCurrentItem(2);
+        app.settle();
+        assertTrue(app.texts().contains("小区公告、邻里互动\n社区生活尽在掌握"));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View start = pager.getChildAt(i).findViewById(R.id.guide_page_item_start_btn);
+            if (start.getVisibility() == View.VISIBLE) {
+                app.click(start);
+            }
+        }
+        // no saved account: the welcome screen goes on to the login screen, and the guide is done
+        app.top(LoginByPasswordActivity.class);
+        assertEquals(0, SharedpreferencesUtil.getInt("useCount"));
+    }
+
+    @Test
+    public void laterLaunchLogsInWithSavedAccountIntoTheTabs() throws Exception {
+        app = new AppDriver().savedLogin("13800138000", "123456");
+        String savedToken = LoginDao.getAccessToken();
+        app.launch();
+        app.top(TabHostActivity.class);
+        assertNotEquals(savedToken, LoginDao.getAccessToken());
+        TabWidget tabs = app.view(android.R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(app.texts().containsAll(List.of("翠湖花园", "物业服务", "生活馆", "我的")));
+        // at start: the push token is registered for this user and the door keys are downloaded
+        JSONObject device = app.backend.map("account", "push").getJSONObject(XGPushConfig.getToken(RuntimeEnvironment.getApplication()));
+        assertEquals("1", device.getString("uid"));
+        assertEquals(2, BleServiceDao.getKeys().size());
+    }
+
+    @Test
+    public void laterLaunchWithoutWorkingSavedLoginShowsLogin() throws Exception {
+        app = new AppDriver().savedLogin("13800138000", "123456");
+        // the password was changed elsewhere: the automatic login is refused
+        find(app.backend.table("account", "users"), "uid", "1").put("password", "654321");
+        app.launch();
+        app.top(LoginByPasswordActivity.class);
+    }
+
+    @Test
+    public void shopTabFollowsTheCommunitysAccess() throws Exception {
+        JSONArray purview = find(app().backend.table("home", "communities"), "community_id", "101").getJSONArray("purview");
+        purview.remove("hwzg");
+        app.savedLogin("13800138000", "123456").launch();
+        TabWidget tabs = app.view(android.R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertFalse(app.texts().contains("生活馆"));
+
+        purview.add("hwzg");
+        PtrFrameLayout refresh = app.view(R.id.property_homepage_ptr_framelayout);
+        refresh.autoRefresh();
+        app.settle();
+        tabs = app.view(android.R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(app.texts().containsAll(List.of("物业服务", "生活馆", "我的")));
+    }
+
+    @Test
+    public void backAsksToLeaveAndLeavesOnExit() throws Exception {
+        app().savedLogin("13800138000", "123456").launch();
+        TabHostActivity tabs = app.top(TabHostActivity.class);
+        pressBack(tabs);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定退出" + tabs.getString(R.string.app_name) + "?",
+                ((TextView) dialog.findViewById(R.id.app_exit_message)).getText().toString());
+        dialog.findViewById(R.id.app_exit_commit_return).performClick();
+        app.settle();
+        assertFalse(dialog.isShowing());
+        assertFalse(tabs.isFinishing());
+
+        pressBack(tabs);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("退出", ((TextView) dialog.findViewById(R.id.app_exit_commit_button)).getText().toString());
+        dialog.findViewById(R.id.app_exit_commit_button).performClick();
+        app.settle();
+        assertTrue(tabs.isDestroyed());
+    }
+
+    @Test
+    public void startOffersTheNewVersionAndDownloadsIt() throws Exception {
+        JSONObject latest = app().backend.data("account").getJSONObject("app_version");
+        latest.put("version", "2.0");
+        System.setProperty("stub.update", "2.0|20|12|<p>新增消息中心</p>|" + latest.getString("url"));
+        app.savedLogin("13800138000", "123456").launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("新增消息中心", ((TextView) dialog.findViewById(R.id.update_app_content_text)).getText().toString().trim());
+        dialog.findViewById(R.id.update_app_update_btn).performClick();
+        app.settle();
+        // not on wifi: the app asks first
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("建议在wifi环境下进行下载，是否继续下载?", ((TextView) ask.findViewById(R.id.app_exit_alert_message)).getText().toString());
+        ask.findViewById(R.id.app_exit_alert_commit_button).performClick();
+
+        Application application = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(application).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        app.settle();
+        Intent install = null;
+        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                install = next;
+            }
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("fookii 2.0", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    private AppDriver app() throws Exception {
+        app = new AppDriver();
+        return app;
+    }
+
+    /** The Back key goes down on the screen; the dialog it opens takes the rest of the press. */
+    private void pressBack(TabHostActivity tabs) {
+        tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.settle();
+    }
+}
