@@ -1,6 +1,10 @@
 package com.brivofen.fookiiapp.jobs;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -16,10 +20,14 @@ import com.belmenix.BleServiceDao;
 import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.GuidePageActivity;
+import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
+import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
+import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
 import com.tencent.android.tpush.XGPushConfig;
+import com.tencent.android.tpush.XGPushManager;
 import com.utils.tools.SharedpreferencesUtil;
 
 import org.junit.After;
@@ -34,8 +42,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +49,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1 and 2: the start (welcome, guide, automatic login) and the tab shell. */
+/** Issue 8, jobs 1, 2 and 8: the start (welcome, guide, automatic login), the tab shell and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private AppDriver app;
@@ -108,9 +114,7 @@ public class StartJobsTest {
         assertFalse(app.texts().contains("生活馆"));
 
         purview.add("hwzg");
-        PtrFrameLayout refresh = app.view(R.id.property_homepage_ptr_framelayout);
-        refresh.autoRefresh();
-        app.settle();
+        HomeJobsTest.pull(app, R.id.property_homepage_ptr_framelayout);
         tabs = app.view(android.R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertTrue(app.texts().containsAll(List.of("物业服务", "生活馆", "我的")));
@@ -157,14 +161,53 @@ public class StartJobsTest {
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         app.settle();
-        Intent install = null;
-        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_VIEW.equals(next.getAction())) {
-                install = next;
-            }
-        }
+        Intent install = HomeJobsTest.outside(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("fookii 2.0", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void pushTappedInTheForegroundOpensItsScreen() throws Exception {
+        app().savedLogin("13800138000", "123456").launch();
+        Application application = RuntimeEnvironment.getApplication();
+        XGPushManager.deliverNotification(application, "翠湖花园", "第22期社区通知",
+                "{\"type\":\"M4\",\"url\":\"\",\"param\":{\"row_id\":\"1022\",\"uid\":\"1\"}}");
+        tap(latestNotification());
+        app.settle();
+        assertEquals("1022", app.top(PropertyInfoDetailActivity.class).getIntent().getStringExtra("push_row_id"));
+    }
+
+    @Test
+    public void pushTappedInTheBackgroundRelaunchesIntoItsScreen() throws Exception {
+        app().savedLogin("13800138000", "123456").launch();
+        // the user leaves the app; its process stays, with no screen shown
+        pressBack(app.top(TabHostActivity.class));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.app_exit_commit_button).performClick();
+        app.settle();
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = application.getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+
+        XGPushManager.deliverNotification(application, "翠湖花园", "您的报修已处理",
+                "{\"type\":\"M1\",\"url\":\"\",\"param\":{\"row_id\":\"2020\",\"uid\":\"1\"}}");
+        tap(latestNotification());
+        // the latest started screen, outside the driver: no screen of the app was left to start it
+        Intent relaunch = shadowOf(application).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), relaunch.getComponent().getClassName());
+        app.open(relaunch);
+        assertEquals("2020", app.top(OnlineRepairListActivity.class).getIntent().getStringExtra("push_row_id"));
+    }
+
+    private static Notification latestNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static void tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
     }
 
     private AppDriver app() throws Exception {
