@@ -69,14 +69,14 @@ public class App extends Application {
 					bundle.putString("push_row_id", cfgId);
 					bundle.putString("push_type", type);
 					mainIntent.putExtra("push_bundle", bundle);
-					// Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent per
-					// target, so the newest push replaces its extras.
-					xGNotifaction.getNotifaction().contentIntent = PendingIntent.getActivity(mContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					// Each push gets its own request code, so a newer push with FLAG_UPDATE_CURRENT
+					// does not replace the extras of an earlier one.
+					xGNotifaction.getNotifaction().contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				}else{
 					EventBus.getDefault().post(true, "update_notice_info");
 					Intent intent = new Intent(mContext, PushUtil.getPushClass(type));
 					intent.putExtra("push_row_id", cfgId);
-					PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					xGNotifaction.getNotifaction().contentIntent = pIntent;
 				}
 				xGNotifaction.doNotify();

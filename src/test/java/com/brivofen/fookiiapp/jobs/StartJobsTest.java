@@ -172,9 +172,19 @@ public class StartJobsTest {
         Application application = RuntimeEnvironment.getApplication();
         XGPushManager.deliverNotification(application, "翠湖花园", "第22期社区通知",
                 "{\"type\":\"M4\",\"url\":\"\",\"param\":{\"row_id\":\"1022\",\"uid\":\"1\"}}");
-        tap(latestNotification());
+        app.settle();
+        Notification first = latestNotification();
+        XGPushManager.deliverNotification(application, "翠湖花园", "第23期社区通知",
+                "{\"type\":\"M4\",\"url\":\"\",\"param\":{\"row_id\":\"1023\",\"uid\":\"1\"}}");
+        app.settle();
+        // each notification opens its own notice, the older one too
+        tap(first);
         app.settle();
         assertEquals("1022", app.top(PropertyInfoDetailActivity.class).getIntent().getStringExtra("push_row_id"));
+        app.back();
+        tap(latestNotification());
+        app.settle();
+        assertEquals("1023", app.top(PropertyInfoDetailActivity.class).getIntent().getStringExtra("push_row_id"));
     }
 
     @Test
