@@ -4,39 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.brivofen.fookiiapp.activity.PropertyFeePromotionActivity;
-import com.brivofen.fookiiapp.activity.PropertyHomePageDetailActivity;
-import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
-import com.brivofen.fookiiapp.activity.ScanResultActivity;
-import com.brivofen.fookiiapp.activity.SystemNoticeDetailActivity;
-import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleDetailActivity;
-import com.brivofen.fookiiapp.activity.houseinfo.CommunityListActivity;
-import com.brivofen.fookiiapp.activity.houseinfo.PropertyHouseConfirmActivity;
-import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
-import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleDetailActivity;
-import com.brivofen.fookiiapp.activity.property_search.HomePageDetailActivity;
-import com.brivofen.fookiiapp.activity.property_store.PropertyGoodsDetailActivity;
-import com.brivofen.fookiiapp.entity.PushDetailEntity;
-import com.brivofen.fookiiapp.model.dao.PropertyHomepageDao;
-import com.support.rollviewpager.adapter.LoopPagerAdapter;
-import com.utils.tools.SharedpreferencesUtil;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.AppDriver;
@@ -44,22 +25,38 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.CommonTelActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
 import com.brivofen.fookiiapp.activity.PropertyFeeMainActivity;
+import com.brivofen.fookiiapp.activity.PropertyFeePromotionActivity;
+import com.brivofen.fookiiapp.activity.PropertyHomePageDetailActivity;
+import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
 import com.brivofen.fookiiapp.activity.PropertyInfoListActivity;
 import com.brivofen.fookiiapp.activity.PropertyMoreFunctionActivity;
 import com.brivofen.fookiiapp.activity.PushListActivity;
+import com.brivofen.fookiiapp.activity.ScanResultActivity;
+import com.brivofen.fookiiapp.activity.SystemNoticeDetailActivity;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
+import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleDetailActivity;
 import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleMainActivity;
+import com.brivofen.fookiiapp.activity.houseinfo.CommunityListActivity;
 import com.brivofen.fookiiapp.activity.houseinfo.HouseInfoActivity;
+import com.brivofen.fookiiapp.activity.houseinfo.PropertyHouseConfirmActivity;
 import com.brivofen.fookiiapp.activity.housekeeper.HouseKeeperListActivity;
 import com.brivofen.fookiiapp.activity.houselease.HouseLeaseListActivity;
+import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooGoodsShowActivity;
+import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleDetailActivity;
 import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
 import com.brivofen.fookiiapp.activity.privateteacher.PrivateTeacherMainActivity;
 import com.brivofen.fookiiapp.activity.promotion.PromotionGoodsListActivity;
+import com.brivofen.fookiiapp.activity.property_search.HomePageDetailActivity;
 import com.brivofen.fookiiapp.activity.property_search.HomepageSearchResultActivity;
+import com.brivofen.fookiiapp.activity.property_store.PropertyGoodsDetailActivity;
 import com.brivofen.fookiiapp.activity.property_store.PropertyMainActivity;
+import com.brivofen.fookiiapp.entity.PushDetailEntity;
 import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
+import com.brivofen.fookiiapp.model.dao.PropertyHomepageDao;
 import com.support.rollviewpager.RollPagerView;
+import com.support.rollviewpager.adapter.LoopPagerAdapter;
+import com.utils.tools.SharedpreferencesUtil;
 import com.zbar.lib.CaptureActivity;
 
 import org.junit.After;
@@ -68,6 +65,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -77,10 +77,11 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 3 to 5: the home page, its entries, its banners and the more-functions list. */
+/** Issue 8, jobs 3 to 7, 9 and 10: the home page and its entries, banners, more functions, search, message centre, scan and share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private AppDriver app;
@@ -114,7 +115,7 @@ public class HomeJobsTest {
         pull(app, R.id.property_homepage_ptr_framelayout);
         assertEquals(List.of(View.VISIBLE, View.GONE, View.GONE, View.GONE), badges());
         assertTrue(app.texts().containsAll(List.of("月嫂保姆", "租房", "物业超市")));
-        assertTrue(!app.texts().contains("家教"));
+        assertFalse(app.texts().contains("家教"));
     }
 
     @Test
