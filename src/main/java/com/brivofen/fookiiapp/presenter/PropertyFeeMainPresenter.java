@@ -399,11 +399,10 @@ public class PropertyFeeMainPresenter {
             public void payResult(int resultCode, String msgStr) {
                 String orderAmount = amount;
                 // The SDK's 0 is reported to the server as 9000. Every outcome, success included,
-                // is reported below. On success the list therefore reloads twice: once here and
-                // once after the report.
+                // is reported below, and the list reloads once the report is answered.
                 if (resultCode == 0) {
                     resultCode = 9000;
-                    paySuccess("支付成功");
+                    iPropertyFeeMainView.showToast("支付成功");
                 } else {
                     String message = PayStatu.getStrByPayStatu(""+resultCode);
                     iPropertyFeeMainView.showToast(message);
