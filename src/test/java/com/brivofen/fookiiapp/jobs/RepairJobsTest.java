@@ -1,0 +1,178 @@
+package com.brivofen.fookiiapp.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brivofen.fookiiapp.AppDriver;
+import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.OnlineRepairAppraiseActivity;
+import com.brivofen.fookiiapp.activity.OnlineRepairCommitActivity;
+import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
+import com.support.galleryfinal.PhotoActionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static backend.Backend.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Repair jobs of issue 10: report a repair with a photo, reply to the property, rate a finished repair.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepairJobsTest {
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC", 0);
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver().savedLogin("13800138000", "123456").launch();
+        AdapterView<?> grid = app.view(R.id.property_homepage_corp_grid);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        app.settle();
+        app.top(OnlineRepairListActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void reportsRepairWithPhoto() throws Exception {
+        assertEquals(3, count());
+        app.click(R.id.pub_rgt_img_right_layout);
+        app.top(OnlineRepairCommitActivity.class);
+        app.click(R.id.online_repair_commit_button);
+        assertEquals("您还未填写内容!", ShadowToast.getTextOfLatestToast());
+
+        app.type(R.id.online_repair_commit_edit, "卫生间地漏堵塞");
+        pickPhoto();
+        assertEquals(1, ((ViewGroup) app.view(R.id.online_repair_commit_img_layout)).getChildCount());
+        app.click(R.id.online_repair_commit_button);
+        app.top(OnlineRepairListActivity.class);
+        assertEquals("报修已提交，物业会尽快处理", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, count());
+        View row = row(0);
+        assertEquals("卫生间地漏堵塞", ((TextView) row.findViewById(R.id.online_repair_list_content)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.online_repair_list_pic_layout).getVisibility());
+        JSONObject repair = find(app.backend.table("property", "repairs"), "row_id", "4");
+        assertTrue(repair.toString(), repair.getJSONArray("attachment_pic").getJSONObject(0).getString("url")
+                .startsWith("http://img.prod.example/upload/"));
+    }
+
+    @Test
+    public void repliesToProperty() {
+        // the repair still in hand (state 0) is the newest
+        row(0).findViewById(R.id.online_repair_list_item_reply_img).performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, replyBar().getVisibility());
+        app.click(R.id.online_repair_list_reply_btn);
+        assertEquals("回复内容不为空!", ShadowToast.getTextOfLatestToast());
+
+        app.type(R.id.online_repair_list_reply_edit, "是B1入口的道闸");
+        app.click(R.id.online_repair_list_reply_btn);
+        assertEquals(View.GONE, replyBar().getVisibility());
+        ViewGroup replies = (ViewGroup) row(0).findViewById(R.id.online_repair_list_reply_layout);
+        assertEquals(2, replies.getChildCount());
+        assertEquals("张伟:是B1入口的道闸", ((TextView) replies.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void ratesFinishedRepair() {
+        // the finished repair (state 1) asks for a rating
+        row(1).findViewById(R.id.online_repair_list_item_reply_img).performClick();
+        app.settle();
+        app.top(OnlineRepairAppraiseActivity.class);
+        app.click(R.id.pub_rgt_txt_right_txt);
+        assertEquals("请对服务进行评分", ShadowToast.getTextOfLatestToast());
+
+        ((RatingBar) app.view(R.id.online_repair_appraise_ratingbar)).setRating(4);
+        app.type(R.id.online_repair_appraise_edit, "灯修好了，很及时");
+        app.click(R.id.pub_rgt_txt_right_txt);
+        app.top(OnlineRepairListActivity.class);
+        assertEquals("评价成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", find(app.backend.table("property", "repairs"), "row_id", "2").getString("grade"));
+        RatingBar stars = (RatingBar) row(1).findViewById(R.id.online_repair_list_item_ratingbar);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(4, stars.getNumStars());
+        assertEquals(View.GONE, row(1).findViewById(R.id.online_repair_list_item_reply_img).getVisibility());
+    }
+
+    private ListView list() {
+        return app.view(R.id.online_repair_refresh_listview);
+    }
+
+    private int count() {
+        return list().getAdapter().getCount() - list().getFooterViewsCount();
+    }
+
+    /** The reply bar under the list (the rows have a reply layout of the same id) */
+    private View replyBar() {
+        return (View) ((View) app.view(R.id.online_repair_list_reply_edit)).getParent();
+    }
+
+    /** The row at this position, as the list shows it */
+    private View row(int position) {
+        ListView list = list();
+        list.setSelection(position);
+        app.settle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Picks a photo from the gallery as the system picker and crop screens would hand it back. */
+    private void pickPhoto() throws Exception {
+        app.click(R.id.online_repair_commit_add_photo_image);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        clickText(sheet.getWindow().getDecorView(), "从相册选择");
+        app.settle();
+        Activity picker = app.top(PhotoActionActivity.class);
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        // the crop screen writes the file behind the output Uri (its name is the Uri's last segment)
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(new File(picker.getCacheDir(), "galleryfinal"), output.getLastPathSegment()))) {
+            out.write(PNG);
+        }
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
+        app.settle();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
