@@ -6,6 +6,7 @@ import com.brivofen.fookiiapp.config.Api;
 import com.brivofen.fookiiapp.config.UrlConfig;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +47,8 @@ class PropertyApi {
                 // row_id 所指房屋的未缴费用，按月合计
                 JSONObject house = house(req);
                 Map<String, JSONObject> months = new LinkedHashMap<>();
-                for (JSONObject fee : fees(house.getString("house_id"))) {
+                for (Object item : fees(house.getString("house_id"))) {
+                    JSONObject fee = (JSONObject) item;
                     if (!fee.getString("paid_order").isEmpty()) {
                         continue;
                     }
@@ -78,7 +80,7 @@ class PropertyApi {
                 JSONObject house = house(req);
                 JSONArray list = new JSONArray();
                 for (String id : req.param("fee_ids").split(",")) {
-                    JSONObject fee = find(new JSONArray(new ArrayList<Object>(fees(house.getString("house_id")))), "row_id", id.trim());
+                    JSONObject fee = find(fees(house.getString("house_id")), "row_id", id.trim());
                     if (fee != null) {
                         list.add(feeEntity(fee));
                     }
@@ -183,12 +185,8 @@ class PropertyApi {
         return find(backend.table("property", "settings"), "community_id", community.getString("community_id"));
     }
 
-    private List<JSONObject> fees(String houseId) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object fee : filter(backend.table("property", "fees"), "house_id", houseId)) {
-            list.add((JSONObject) fee);
-        }
-        return list;
+    private JSONArray fees(String houseId) {
+        return filter(backend.table("property", "fees"), "house_id", houseId);
     }
 
     /** PropertyFeeEntity */
@@ -294,11 +292,16 @@ class PropertyApi {
             result.put("msg", e.getMessage());
             return result;
         }
+        if (find(user.getJSONArray("houses"), "house_id", req.param("house_id")) == null) {
+            result.put("bSession", true);
+            result.put("state", false);
+            result.put("msg", "您还没有绑定该房屋");
+            return result;
+        }
         List<JSONObject> paid = new ArrayList<>();
-        for (Object item : filter(backend.table("property", "orders"), "house_id", req.param("house_id"))) {
-            JSONObject order = (JSONObject) item;
-            if (order.getString("status").equals("paid") && find(user.getJSONArray("houses"), "house_id", req.param("house_id")) != null) {
-                paid.add(order);
+        for (Object order : filter(backend.table("property", "orders"), "house_id", req.param("house_id"))) {
+            if (((JSONObject) order).getString("status").equals("paid")) {
+                paid.add((JSONObject) order);
             }
         }
         paid.sort((a, b) -> b.getString("collect_time").compareTo(a.getString("collect_time")));
@@ -347,7 +350,7 @@ class PropertyApi {
     }
 
     static String money(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static String now(String pattern) {

@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.belmenix.BleServiceDao;
 import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.DoorsKeyListActivity;
@@ -70,6 +71,7 @@ public class DoorJobsTest {
         assertEquals("东门", text(keys, 1, R.id.key_list_item_title_txt));
         assertEquals("1号楼单元门", text(keys, 2, R.id.key_list_item_title_txt));
         assertEquals("钥匙:**************0002", text(keys, 2, R.id.key_list_item_keys_txt));
+        assertEquals("C8FD193A0101000002", BleServiceDao.getKeys().get(1).getDoor_key());
     }
 
     @Test
