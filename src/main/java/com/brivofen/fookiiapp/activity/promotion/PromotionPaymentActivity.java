@@ -256,7 +256,7 @@ implements IPromotionPaymentView
     @Override
     public void setAlipayVisible(int visible)
     {
-        radioBtn1.setVisibility(View.VISIBLE);
+        radioBtn1.setVisibility(visible);
     }
 
     @Override
@@ -268,7 +268,7 @@ implements IPromotionPaymentView
     @Override
     public void setUnionPayVisible(int visible)
     {
-        radioBtn2.setVisibility(View.VISIBLE);
+        radioBtn2.setVisibility(visible);
     }
 
     @Override
@@ -280,7 +280,7 @@ implements IPromotionPaymentView
     @Override
     public void setWxPayVisible(int visible)
     {
-        radioBtn3.setVisibility(View.VISIBLE);
+        radioBtn3.setVisibility(visible);
     }
 
     @Override
