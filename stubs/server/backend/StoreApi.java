@@ -488,7 +488,6 @@ class StoreApi {
         JSONObject user = req.user();
         String communityId = req.param("community_id");
         JSONObject store = store(communityId);
-        checkDeliveryTime(store, req.param("date"), req.param("hour"), req.param("period"));
         JSONObject param;
         try {
             param = JSON.parseObject(req.param("param"));
@@ -499,7 +498,8 @@ class StoreApi {
         if (products == null || products.isEmpty()) {
             throw fail("请先选择商品!");
         }
-        if (param.getString("address").isEmpty() || param.getString("tel").isEmpty()) {
+        if (param.getString("address") == null || param.getString("address").isEmpty()
+                || param.getString("tel") == null || param.getString("tel").isEmpty()) {
             throw fail("请填写收货地址与联系方式");
         }
         JSONArray lines = new JSONArray();
@@ -531,6 +531,7 @@ class StoreApi {
             line.put("number", String.valueOf(number));
             lines.add(line);
         }
+        checkDeliveryTime(store, req.param("date"), req.param("hour"), req.param("period"));
         // 不满起送金额（或不设起送金额）时收运费
         BigDecimal minFee = money(store.getString("min_fee"));
         BigDecimal fee = minFee.signum() == 0 || total.compareTo(minFee) < 0 ? money(store.getString("shipping_fee")) : BigDecimal.ZERO;
