@@ -222,7 +222,6 @@ public class PromotionOrderListPrestener {
                 if(statu == 0){
                     statu = 9000;
                     msg = "支付成功!";
-                    onRefresh(activity);
                 }else{
                     msg = PayStatu.getStrByPayStatu(statu+"");
                 }

@@ -88,7 +88,7 @@ public class PromotionJobsTest {
         app.click(R.id.promotion_payment_order_increase_btn);
         assertEquals("￥119.80", app.text(R.id.promotion_payment_order_fact_amount_txt));
         app.click(R.id.promotion_payment_paid_btn);
-
+        settleUntilToast("支付成功!");
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
         app.top(OrderListActivity.class);
         JSONObject order = lastOrder();
@@ -136,7 +136,8 @@ public class PromotionJobsTest {
     public void paysUnpaidOrderAgain() {
         openPromotionOrders();
         assertTrue(app.texts().contains("PM000002"));
-        app.click(row(R.id.promotion_order_list_listview, "PM000001").findViewById(R.id.promotion_order_list_item_pay_btn));
+        app.click(payButton("PM000001"));
+        settleUntilToast("取消支付");
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order("PM000001").getIntValue("order_state"));
 
@@ -146,11 +147,11 @@ public class PromotionJobsTest {
                 return "resultStatus={9000};memo={};result={" + orderInfo + "}";
             }
         });
-        app.click(row(R.id.promotion_order_list_listview, "PM000001").findViewById(R.id.promotion_order_list_item_pay_btn));
+        app.click(payButton("PM000001"));
+        settleUntilToast("支付成功!");
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, order("PM000001").getIntValue("pay_state"));
-        assertEquals(View.GONE, row(R.id.promotion_order_list_listview, "PM000001")
-                .findViewById(R.id.promotion_order_list_item_pay_btn).getVisibility());
+        assertEquals(View.GONE, payButton("PM000001").getVisibility());
     }
 
     /** An order paid meanwhile is not paid twice: the stand-in refuses and the app shows why. */
@@ -159,7 +160,7 @@ public class PromotionJobsTest {
         openPromotionOrders();
         order("PM000001").put("order_state", 2);
         order("PM000001").put("pay_state", 2);
-        app.click(row(R.id.promotion_order_list_listview, "PM000001").findViewById(R.id.promotion_order_list_item_pay_btn));
+        app.click(payButton("PM000001"));
         assertEquals("该订单已支付，无需再次支付", ShadowToast.getTextOfLatestToast());
     }
 
@@ -176,6 +177,17 @@ public class PromotionJobsTest {
         app.click(R.id.person_center_order_layout);
         app.top(OrderListActivity.class);
         app.click(R.id.property_info_right_btn);
+    }
+
+    /** The Alipay stand-in answers on a thread of its own: settles again (a few rounds at most) until the app has shown the result. */
+    private void settleUntilToast(String text) {
+        for (int i = 0; i < 4 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            app.settle();
+        }
+    }
+
+    private View payButton(String orderSn) {
+        return row(R.id.promotion_order_list_listview, orderSn).findViewById(R.id.promotion_order_list_item_pay_btn);
     }
 
     private JSONObject lastOrder() {
