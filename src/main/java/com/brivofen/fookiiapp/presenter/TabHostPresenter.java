@@ -104,9 +104,6 @@ public class TabHostPresenter {
 
     //更新tab
     public void updateTabs(boolean oldIsVisibleFlag) {
-        // 转去登录的导航页没有tab（已停止，重建会在保存状态后提交fragment而崩溃）
-        if (iswelcomeOrGuide)
-            return;
         initTabDatas(oldIsVisibleFlag);
         iTabHostView.updateTabs();
     }
