@@ -405,7 +405,7 @@ public class MikigooHomePageFragment extends Fragment implements BannerAdapter.O
             String cid = entity.cid;//分类id
 
             if (!StringUtils.isEmpty(pid) && !pid.equals("0")) {//商品详情
-                stepToGoodsShow(pid, entity.cname);
+                stepToGoodsShow(pid, entity.sku_no);
 
             } else if (!StringUtils.isEmpty(cid) && !cid.equals("0")) {//分类
                 stepToSearchGoods(false, cid);
@@ -489,8 +489,8 @@ public class MikigooHomePageFragment extends Fragment implements BannerAdapter.O
      * 初始化轮播图
      */
     private void initView(ArrayList<MikigooMainPageEntity> goodsList) {
-        // Copies only the fields the shared banner adapter uses. A size of 0 leaves the banner
-        // list empty.
+        // Copies the fields the shared banner adapter shows and onBannerClick reads. A size of 0
+        // leaves the banner list empty.
         ArrayList<BannerEntity> bannerList = new ArrayList<BannerEntity>();
         int size = ListUtils.getSize(goodsList);
         for (int i = 0; i < size; i++) {
@@ -500,6 +500,7 @@ public class MikigooHomePageFragment extends Fragment implements BannerAdapter.O
             bannerEntity.cid = entity.cid;
             bannerEntity.pid = entity.pid;
             bannerEntity.cname = entity.cname;
+            bannerEntity.sku_no = entity.sku_no;
             bannerList.add(bannerEntity);
         }
         bannerAdapter.updateBanner(bannerList);
