@@ -124,10 +124,12 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity {
 		String flag = intent.getStringExtra("flag");
 		totalPrice = intent.getStringExtra("totalPrice");
 		list = (ArrayList<MikigooSellerEntity>) intent.getSerializableExtra("sellerList");
-		// noSelectSellerList is filled only when coming from the cart ("scart"). Otherwise it
-		// stays null and is still what gets saved after a submit.
+		// From the cart ("scart") the unselected goods stay in the cart after a submit; a direct
+		// purchase leaves the cart as it is.
 		if (flag.equals("scart")) {
 			noSelectSellerList = (ArrayList<MikigooSellerEntity>) intent.getSerializableExtra("noSelectSellerList");
+		} else {
+			noSelectSellerList = MikigooGoodsModel.getSelectGoodsInfo();
 		}
 
 		payMoneyText.setText("￥" + totalPrice);

@@ -234,13 +234,9 @@ public class MikigooGoodsModel {
     }
 
     /**
-     * 保存购物车（整个替换）。null 不改变购物车：立即购买下单后传来的未选商品列表为 null，
-     * 购物车里的商品应当保留。
+     * 保存购物车（整个替换）
      */
     public static void saveSelectGoodsInfo(ArrayList<MikigooSellerEntity> sellerList) {
-        if (sellerList == null) {
-            return;
-        }
         SharedpreferencesUtil.putObject(SELECT_GOODS_INFO, sellerList);
     }
 }

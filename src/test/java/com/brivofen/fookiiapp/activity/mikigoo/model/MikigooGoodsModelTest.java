@@ -37,15 +37,13 @@ public class MikigooGoodsModelTest {
     }
 
     @Test
-    public void cartIsKeptByStoreAndANullSaveLeavesIt() {
+    public void cartIsKeptByStore() {
         assertNull(MikigooGoodsModel.getSelectGoodsInfo());
         ArrayList<MikigooSellerEntity> cart = new ArrayList<MikigooSellerEntity>();
         cart.add(store("1", null, "p1", "2", "p2", "1"));
         cart.add(store("7", null, "p9", "3"));
         MikigooGoodsModel.saveSelectGoodsInfo(cart);
 
-        // a direct purchase saves its null "unselected" list: the cart stays
-        MikigooGoodsModel.saveSelectGoodsInfo(null);
         ArrayList<MikigooSellerEntity> saved = MikigooGoodsModel.getSelectGoodsInfo();
         assertEquals(2, saved.size());
         assertEquals("7", saved.get(1).getStore_id());
