@@ -10,6 +10,11 @@ import com.support.rollviewpager.RollPagerView;
  * 无限循环的 PagerAdapter：页数超过一页时总数很大，第 position 页显示第 position % getRealCount() 项
  */
 public abstract class LoopPagerAdapter extends PagerAdapter {
+    /**
+     * 循环时的总页数：ViewPager 把第 n 页放在 n × 宽度（int）处，总数须让它不溢出
+     */
+    private static final int LOOP_COUNT = 100000;
+
     private final RollPagerView rollPagerView;
 
     public LoopPagerAdapter(RollPagerView rollPagerView) {
@@ -25,7 +30,7 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return getRealCount() <= 1 ? getRealCount() : Integer.MAX_VALUE;
+        return getRealCount() <= 1 ? getRealCount() : LOOP_COUNT;
     }
 
     @Override
@@ -61,7 +66,7 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
         super.notifyDataSetChanged();
         int realCount = getRealCount();
         if (realCount > 1) {
-            int half = Integer.MAX_VALUE / 2;
+            int half = LOOP_COUNT / 2;
             rollPagerView.getViewPager().setCurrentItem(half - half % realCount, false);
         }
     }
