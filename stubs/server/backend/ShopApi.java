@@ -691,7 +691,7 @@ class ShopApi {
                 for (Object item : Backend.filter(addresses(user), "username", identity.getString("receivername"))) {
                     JSONObject address = (JSONObject) item;
                     address.put("identity_id", identity.getIntValue("identity_id"));
-                    address.put("idtype", idType);
+                    address.put("idtype", idType.equals("0") ? "居民身份证" : "护照");
                     address.put("cardno", identity.getString("id_num"));
                 }
                 return add ? "身份信息添加成功" : "身份信息修改成功";
