@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.ClassfyActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooAppraiseActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooCollectionActivity;
@@ -238,6 +239,14 @@ public class ShopBrowseJobsTest {
         List<MikigooAppraiseEntity> good = items(list);
         assertEquals(2, good.size());
         assertEquals("物流很快，包装完好。", good.get(0).getMsg());
+
+        // a good taken off sale since the home page loaded: the app says so and closes its screen
+        app.back();
+        app.back();
+        app.backend.table("shop", "products").remove(product(app, "105"));
+        clickRow(app, app.<AdapterView<?>>view(R.id.main_page_remen_grid), 2);
+        assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
+        app.top(TabHostActivity.class);
     }
 
     @Test

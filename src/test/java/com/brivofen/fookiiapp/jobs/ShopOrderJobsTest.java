@@ -211,6 +211,15 @@ public class ShopOrderJobsTest {
         app.top(MikigooNowPaymentActivity.class);
         assertEquals(1, cartSize());
         assertEquals("104", MikigooGoodsModel.getSelectGoodsInfo().get(0).getGoodsInfoList().get(0).pid);
+
+        // back in the cart: all of it selected and deleted
+        app.back();
+        app.top(MikigooScartActivity.class);
+        app.click(R.id.ecom_shopping_carrier_fee_checkbox);
+        app.click(R.id.pub_rgt_txt_right_txt);
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.app_exit_alert_commit_button));
+        assertTrue(app.view(R.id.ecom_shopping_scart_null_layout).isShown());
+        assertEquals(0, cartSize());
     }
 
     @Test

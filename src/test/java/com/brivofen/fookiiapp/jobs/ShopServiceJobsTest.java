@@ -124,7 +124,7 @@ public class ShopServiceJobsTest {
     }
 
     @Test
-    public void identityDetailsAreEditedFromTheAddressList() {
+    public void identityDetailsAreEditedAndAnotherAddressChosenFromTheAddressList() {
         JSONObject identity = new JSONObject(true);
         identity.put("identity_id", "1");
         identity.put("uid", "1");
@@ -154,6 +154,15 @@ public class ShopServiceJobsTest {
         assertEquals("身份信息修改成功", ShadowToast.getTextOfLatestToast());
         app.top(AddressListActivity.class);
         assertTrue(app.texts().contains("31011519850601002X"));
+
+        // the order goes to another address, chosen from the list
+        app.click(rowWith(list, "张建国").findViewById(R.id.property_receiver_address_view_layout));
+        app.top(MikigooPaymentDetailActivity.class);
+        assertEquals("张建国", app.text(R.id.setting_settle_acccounts_name));
+        app.click(R.id.setting_settle_accounts_commit_button);
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.app_exit_commit_button));
+        app.top(MikigooNowPaymentActivity.class);
+        assertEquals("张建国", app.text(R.id.settlement_name_text));
     }
 
     @Test
