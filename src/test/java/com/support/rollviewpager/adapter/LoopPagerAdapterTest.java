@@ -60,13 +60,13 @@ public class LoopPagerAdapterTest {
         adapter.notifyDataSetChanged();
 
         FrameLayout container = new FrameLayout(context);
-        assertEquals(Integer.MAX_VALUE, adapter.getCount());
+        assertEquals(100000, adapter.getCount());
         assertEquals("a", page(adapter, container, 0));
         assertEquals("c", page(adapter, container, 5));
         assertEquals("b", page(adapter, container, 3001));
         int current = rollPagerView.getViewPager().getCurrentItem();
         assertEquals("a", page(adapter, container, current));
-        assertEquals(Integer.MAX_VALUE / 2, current, 3);
+        assertEquals(100000 / 2, current, 3);
     }
 
     @Test
