@@ -493,7 +493,7 @@ class ShopApi {
         });
     }
 
-    /** 提交订单：每个商家一个订单，同一次提交共用一个付款号；价格或库存不符时整单不提交 */
+    /** 提交订单：每个商家一个订单，同一次提交共用一个付款号（P 加第一个订单号）；价格或库存不符时整单不提交 */
     private JSONObject submit(Req req) {
         JSONObject user = req.user();
         JSONObject param;
@@ -536,7 +536,7 @@ class ShopApi {
             JSONObject store = (JSONObject) s;
             String id = Backend.nextId(orders, "order_id");
             String sn = format(now, "yyyyMMdd") + String.format("%04d", Integer.parseInt(id));
-            paySn = paySn == null ? sn : paySn;
+            paySn = paySn == null ? "P" + sn : paySn;
             JSONArray lines = new JSONArray();
             for (Object g : store.getJSONArray("goods")) {
                 JSONObject line = (JSONObject) g;
