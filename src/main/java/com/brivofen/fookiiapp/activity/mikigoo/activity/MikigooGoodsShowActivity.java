@@ -480,11 +480,11 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 						// end minus now = 90061 gives 90061000 ms, shown as 1天1时1分1秒.
 						long promoteTime = Long.parseLong(promote_end_date)- currentTime;
 						long mLong = promoteTime * 1000;
-						// Built only once. A refresh restarts it from the duration captured on the
-						// first load.
-						if(myCount == null){
-							myCount = new MyCount(mLong, 1000);
+						// A refresh replaces the timer, so it counts down from the time now left.
+						if(myCount != null){
+							myCount.cancel();
 						}
+						myCount = new MyCount(mLong, 1000);
 						myCount.start();
 					}else{
 						priceTv.setText("¥" + price);
