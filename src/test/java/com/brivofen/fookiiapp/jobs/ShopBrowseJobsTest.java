@@ -250,6 +250,19 @@ public class ShopBrowseJobsTest {
     }
 
     @Test
+    public void aRefreshedGoodCountsDownToTheEndItsPromotionNowHas() {
+        openShop(app);
+        clickRow(app, app.<AdapterView<?>>view(R.id.main_page_xiaogou_grid), 0);
+        assertTrue(app.text(R.id.goods_xianshi).startsWith("剩余1天5时"));
+        product(app, "101").put("promote_end_date", String.valueOf(System.currentTimeMillis() / 1000 + 7200));
+        PtrFrameLayout ptr = app.view(R.id.mikigoo_show_goods_ptr_framelayout);
+        PtrHandler handler = ReflectionHelpers.getField(ptr, "mPtrHandler");
+        handler.onRefreshBegin(ptr);
+        app.settle();
+        assertTrue(app.text(R.id.goods_xianshi).startsWith("剩余0天1时"));
+    }
+
+    @Test
     public void favouritesAreAddedOnAGoodAndSomeDeletedFromTheList() {
         openShop(app);
         clickRow(app, app.<AdapterView<?>>view(R.id.main_page_remen_grid), 2);
