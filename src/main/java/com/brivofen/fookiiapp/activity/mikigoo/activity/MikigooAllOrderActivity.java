@@ -390,13 +390,15 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
 
                     @Override
                     public void onResponse(HttpResultEntity response) {
-                        // Unlike cancelOrder, this reloads with the current refreshStatu and
-                        // currentCount rather than resetting them.
+                        // Like cancelOrder, this reloads from offset 0 with the full-screen
+                        // loading mode.
                         if (response != null && response.state) {
                             CustomToast.showToast(getApplicationContext(), "确认收货成功", true);
                             // Sets RESULT_OK so the screen that started this one sees the receipt
                             // confirmation.
                             setResult(Activity.RESULT_OK);
+                            refreshStatu = 0;
+                            currentCount = 0;
                             loadOrderList();
                         } else {
                             CustomToast.showToast(getApplicationContext(), "确认收货失败", false);
