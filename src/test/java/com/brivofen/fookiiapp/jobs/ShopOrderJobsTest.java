@@ -316,6 +316,27 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void afterAReceiptTheListStartsAgainFromItsFirstPage() {
+        // 22 orders wait for their goods: a page of 20 and one of 2
+        JSONObject shipped = Backend.find(app.backend.table("shop", "orders"), "order_sn", "201805010004");
+        for (int i = 0; i < 21; i++) {
+            JSONObject copy = (JSONObject) shipped.clone();
+            copy.put("order_id", String.valueOf(100 + i));
+            copy.put("order_sn", "2018040100" + (10 + i));
+            copy.put("order_time", "2024-04-01 10:" + (10 + i) + ":00");
+            app.backend.table("shop", "orders").add(copy);
+        }
+        openMyShopOrders();
+        app.click(R.id.state_3);
+        app.click((View) app.view(R.id.xlistview_footer_hint_textview).getParent());
+        assertEquals(22, orderNumbers().size());
+        ListView list = app.view(R.id.main_expandable_list_view);
+        app.click(rowWith(list, "订单号：201805010004").findViewById(R.id.button2));
+        assertEquals(20, orderNumbers().size());
+        assertFalse(orderNumbers().contains("201805010004"));
+    }
+
+    @Test
     public void anOrdersParcelsAndTheTrackingOfOne() {
         openMyShopOrders();
         app.click(R.id.state_3);
