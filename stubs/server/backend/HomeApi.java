@@ -27,6 +27,14 @@ import static backend.Backend.find;
  */
 class HomeApi {
 
+    /** 首页轮播里的促销是否正在进行（GET_PROMOTE_URL 在 PropertyApi：活动页通往物业缴费） */
+    static void checkOpen(Backend backend, String actId) {
+        JSONObject promotion = find(backend.table("home", "promotions"), "act_id", actId);
+        if (promotion == null || promotion.getIntValue("open") != 1) {
+            throw fail("该活动已结束");
+        }
+    }
+
     /** 新版本安装包的地址（account.json 的 app_version.url） */
     static final String APK_URL = Backend.IMG_HOST + "/app/fookii.apk";
 
@@ -105,26 +113,6 @@ class HomeApi {
                     }
                 }
                 return keys;
-            }
-        });
-        backend.on(Api.GET_PROMOTE_URL, STATE, new Backend.Handler() {
-            @Override
-            public Object handle(Req req) {
-                // row_id 是轮播里促销的 act_id；只有用户所在小区正在进行的促销才有页面
-                JSONObject user = req.user();
-                JSONObject promotion = find(backend.table("home", "promotions"), "act_id", req.param("row_id"));
-                if (promotion == null || promotion.getIntValue("open") != 1) {
-                    throw fail("该活动已结束");
-                }
-                JSONObject house = AccountApi.house(backend, user, "");
-                JSONObject community = house == null ? null : AccountApi.community(backend, house.getString("house_id"));
-                if (community == null || !community.getString("community_id").equals(promotion.getString("community_id"))) {
-                    throw fail("您所在的小区没有该活动");
-                }
-                JSONObject data = new JSONObject(true);
-                data.put("row_id", promotion.getString("act_id"));
-                data.put("url", promotion.getString("url") + "?uid=" + user.getString("uid"));
-                return data;
             }
         });
         backend.on(Api.HOT_SEARCH_URL, STATE, new Backend.Handler() {

@@ -93,6 +93,7 @@ class PropertyApi {
             public Object handle(Req req) {
                 // row_id 为活动编号（首页广告的 act_id）；只有房屋所在小区的、本人未参加过的活动可进
                 JSONObject user = req.user();
+                HomeApi.checkOpen(backend, req.param("row_id"));
                 JSONObject promotion = promotion(user, req.param("row_id"));
                 JSONObject data = new JSONObject(true);
                 data.put("row_id", promotion.getString("act_id"));

@@ -2,7 +2,11 @@ package com.brivofen.fookiiapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,25 +14,36 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.brivofen.fookiiapp.common.AESLogic;
+import com.brivofen.fookiiapp.common.Constant;
 import com.brivofen.fookiiapp.config.Api;
 import com.brivofen.fookiiapp.entity.LoginEntity;
 import com.brivofen.fookiiapp.model.LoginModel;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
 import com.support.http.HttpUtils;
+import com.support.http.OkHttpUtils;
 import com.support.http.callback.entity.ResponseEntity;
 import com.support.http.utils.ApiParams;
+import com.utils.tools.BluetoothUtil;
 import com.utils.tools.SharedpreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +68,20 @@ public class AppDriver {
     }
 
     public AppDriver() throws Exception {
+        forgetStatics();
         backend = new Backend().start();
+    }
+
+    /**
+     * Static state that outlives a test, while each test has a new app, data dir and clock: the
+     * double-tap guard's last tap, ButterKnife's click debounce (re-enabled by a post that a test
+     * ending on a click never runs), FileProvider's cached roots, the Bluetooth helper's adapter.
+     */
+    private static void forgetStatics() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(Constant.class, "lastClickTime", -1L);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(BluetoothUtil.class, "bluetoothUtil", null);
     }
 
     /** A login saved as after an earlier session: the app then logs in by itself at start. */
@@ -89,10 +117,11 @@ public class AppDriver {
 
     /**
      * Runs the main looper, its clock 100 ms a step with a little real time for the backend's
-     * replies, until no screen has opened or closed, no request has been in flight and no reply
-     * has arrived for 4 s of the looper's clock.
+     * replies, until no screen has opened or closed, no call of the app's has been in flight and no
+     * request has reached the backend for 4 s of the looper's clock.
      */
     public AppDriver settle() {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(OkHttpUtils.getInstance(), "okHttpClient").dispatcher();
         long seen = -2;
         for (int step = 0, quiet = 0; step < 600 && quiet < 40; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -102,7 +131,8 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
             long answered = backend.answered();
-            boolean changed = follow() || answered != seen || answered < 0;
+            boolean busy = answered < 0 || calls.runningCallsCount() + calls.queuedCallsCount() > 0;
+            boolean changed = follow() || answered != seen || busy;
             quiet = changed ? 0 : quiet + 1;
             seen = answered;
         }
@@ -148,6 +178,64 @@ public class AppDriver {
 
     public String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    /** Taps the shown text on the top screen (or the clickable view around it). */
+    public AppDriver tap(String text) {
+        View view = find(top().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + top().getClass().getSimpleName() + ": " + texts());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return click(view);
+    }
+
+    /** The shown view with exactly this text under root, or null. */
+    public static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the photo button, chooses the album in the action sheet, and answers as the system's
+     * gallery and crop screens would, with a small PNG; the app then uploads it.
+     */
+    public AppDriver pickPhoto(View photoButton) throws Exception {
+        click(photoButton);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), top().getString(R.string.online_repair_xuanze_pic)));
+        Activity picker = top();
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        writePng(photo);
+        shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        // the crop screen writes the file behind the output Uri (its name is the Uri's last segment)
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePng(new File(new File(picker.getCacheDir(), "galleryfinal"), output.getLastPathSegment()));
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
+        return settle();
+    }
+
+    private static void writePng(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     public AppDriver back() {

@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.jobs;
 
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.GridView;
@@ -39,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
 /** Issue 9, jobs 1–6: logging in, the visitor, registering and the password screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -46,7 +48,6 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.forgetLastClick();
         app = new AppDriver();
         // a later launch without a saved login: no guide, the welcome screen leads to the login screen
         SharedpreferencesUtil.putInt("useCount", 0);

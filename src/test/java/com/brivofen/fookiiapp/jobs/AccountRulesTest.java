@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.jobs;
 
+
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -46,7 +47,6 @@ public class AccountRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.forgetLastClick();
         app = new AppDriver();
     }
 

@@ -36,7 +36,6 @@ import backend.Backend;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +124,7 @@ public class CircleJobsTest {
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         app.type(R.id.owner_circle_publish_title, "儿童自行车转让");
         app.type(R.id.owner_circle_publish_time, "周末");
-        CircleUi.pickPhoto(app, app.view(R.id.add_image));
+        app.pickPhoto(app.view(R.id.add_image));
         app.click(R.id.owner_circle_publish_commit);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("", app.text(R.id.owner_circle_publish_title));

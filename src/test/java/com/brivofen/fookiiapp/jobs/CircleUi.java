@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,16 +15,10 @@ import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class CircleUi {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
-
     private CircleUi() {
-    }
-
-    /** The shown view with exactly this text under root, or null. */
-    static View find(View root, String text) {
-        return find(root, text, true);
     }
 
     private static View find(View root, String text, boolean shown) {
@@ -65,18 +49,6 @@ final class CircleUi {
         return null;
     }
 
-    /** Taps the text on the top screen (or the clickable view around it). */
-    static void tap(AppDriver app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + app.top().getClass().getSimpleName() + ": " + app.texts());
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        app.click(view);
-    }
-
     /** Taps the list row that shows this text, scrolling it into view first. */
     static void row(AppDriver app, int listId, String text) {
         View child = rowView(app, listId, text);
@@ -92,7 +64,7 @@ final class CircleUi {
         list.setSelection(position(list, text));
         app.settle();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (AppDriver.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -151,31 +123,6 @@ final class CircleUi {
         app.click(dialog.getWindow().findViewById(buttonId));
     }
 
-    /**
-     * Taps the photo button, chooses the album in the action sheet, hands the picker a small PNG
-     * and the cropper its output, as the system screens would; the app then uploads it.
-     */
-    static void pickPhoto(AppDriver app, View photoButton) throws Exception {
-        // FileProvider keeps its roots in a static cache; each Robolectric test has its own data dir
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        app.click(photoButton);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        app.click(find(sheet.getWindow().getDecorView(), app.top().getString(R.string.online_repair_xuanze_pic)));
-        Activity picker = app.top();
-        ShadowActivity shadow = shadowOf(picker);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        write(photo);
-        shadow.receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(new File(picker.getCacheDir(), "galleryfinal"), output.getLastPathSegment()));
-        shadow.receiveResult(crop, Activity.RESULT_OK, null);
-        app.settle();
-    }
-
     /** The dial screen the last tap asked for, before the driver follows it. */
     static Uri dialled(AppDriver app, int buttonId) {
         Activity activity = app.top();
@@ -193,12 +140,5 @@ final class CircleUi {
         int position = position(list, text);
         list.performItemClick(null, position, position);
         app.settle();
-    }
-
-    private static void write(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(PNG);
-        }
     }
 }

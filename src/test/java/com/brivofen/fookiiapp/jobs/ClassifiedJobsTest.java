@@ -45,7 +45,6 @@ import java.util.List;
 import backend.Backend;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
-import static com.brivofen.fookiiapp.jobs.CircleUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -77,7 +76,7 @@ public class ClassifiedJobsTest {
     @Test
     public void browsesRentalsByKeywordAndReadsOne() throws Exception {
         start(SHANGHAI);
-        tap(app, "租房");
+        app.tap("租房");
         app.top(HouseLeaseListActivity.class);
         assertEquals("上海", app.text(R.id.zj_search_right_txt_function));
         assertEquals(Arrays.asList("翠湖花园三室两厅整租", "枫林苑主卧出租", "翠湖花园精装两室一厅"), rentals());
@@ -103,7 +102,7 @@ public class ClassifiedJobsTest {
     @Test
     public void rentalsAreThoseOfTheLocatedCity() throws Exception {
         start("39.9042,116.4074,北京市,北京市,东城区");
-        tap(app, "租房");
+        app.tap("租房");
         assertEquals("北京", app.text(R.id.zj_search_right_txt_function));
         // answered with no rentals (no network error)
         assertEquals(View.GONE, app.view(R.id.house_lease_company_list).getVisibility());
@@ -113,7 +112,7 @@ public class ClassifiedJobsTest {
     @Test
     public void browsesHousekeepersByServiceSexAndAge() throws Exception {
         start(SHANGHAI);
-        tap(app, "月嫂保姆");
+        app.tap("月嫂保姆");
         app.top(HouseKeeperListActivity.class);
         assertEquals(Arrays.asList("张丽", "刘建国", "王秀兰"), housekeepers());
 
@@ -140,7 +139,7 @@ public class ClassifiedJobsTest {
     @Test
     public void browsesTutorsByKind() throws Exception {
         start(SHANGHAI);
-        tap(app, "家教");
+        app.tap("家教");
         app.top(PrivateTeacherMainActivity.class);
         // the user's own tutor ad waits for the real-name verification and is not listed
         assertEquals(Arrays.asList("孙同学", "吴校长", "周老师"), tutors());
@@ -182,7 +181,7 @@ public class ClassifiedJobsTest {
         app.click(R.id.publish_rent_house_commit_btn);
         assertEquals("亲，图片不能为空", ShadowToast.getTextOfLatestToast());
 
-        CircleUi.pickPhoto(app, app.view(R.id.publish_rent_house_add_image));
+        app.pickPhoto(app.view(R.id.publish_rent_house_add_image));
         app.click(R.id.publish_rent_house_commit_btn);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // the publish screens close and my ads shows the new rental first
@@ -193,8 +192,8 @@ public class ClassifiedJobsTest {
         assertEquals(Arrays.asList(1, 1, 0, 0, 0, 0, 0, 0), rental.getJSONArray("device"));
 
         app.back();
-        tap(app, "物业服务");
-        tap(app, "租房");
+        app.tap("物业服务");
+        app.tap("租房");
         assertEquals("翠湖花园温馨两居", rentals().get(0));
     }
 
@@ -225,7 +224,7 @@ public class ClassifiedJobsTest {
         start(SHANGHAI);
         openMyAds();
         app.click(R.id.pub_rgt_txt_right_txt);
-        tap(app, "家政服务");
+        app.tap("家政服务");
         app.top(PublishHouseKeeperActivity.class);
         app.click(R.id.publish_family_education_commit_btn);
         assertEquals("亲，请选择服务类型！", ShadowToast.getTextOfLatestToast());
@@ -250,7 +249,7 @@ public class ClassifiedJobsTest {
         app.top(PublishAuthenticationActivity.class);
         app.click(R.id.pub_right_txt_titlebar_layout);
         assertEquals("请先上传手持身份证照片", ShadowToast.getTextOfLatestToast());
-        CircleUi.pickPhoto(app, app.view(R.id.publish_authentication_upload_img));
+        app.pickPhoto(app.view(R.id.publish_authentication_upload_img));
         app.type(R.id.publish_authentication_name_edit, "张伟");
         app.type(R.id.publish_authentication_number_edit, "31011519850601031");
         app.click(R.id.pub_right_txt_titlebar_layout);
@@ -266,7 +265,7 @@ public class ClassifiedJobsTest {
         assertTrue(myAds().get(0), myAds().get(0).matches("张伟 男 4\\d岁 月嫂,照顾小孩 服务区域：浦东新区 审核中 .*"));
 
         app.click(R.id.pub_rgt_txt_right_txt);
-        tap(app, "家教");
+        app.tap("家教");
         app.top(PublishFamilyEducationActivity.class);
         app.click(R.id.publish_family_education_commit_btn);
         assertEquals("辅导科目不能为空！", ShadowToast.getTextOfLatestToast());
@@ -288,8 +287,8 @@ public class ClassifiedJobsTest {
         // once the verification passes, the ads are public
         Backend.find(app.backend.table("circle", "identities"), "uid", "1").put("status", 3);
         app.back();
-        tap(app, "物业服务");
-        tap(app, "家教");
+        app.tap("物业服务");
+        app.tap("家教");
         assertEquals("张伟", tutors().get(0));
     }
 
@@ -305,8 +304,8 @@ public class ClassifiedJobsTest {
         assertEquals("已设为不显示", ShadowToast.getTextOfLatestToast());
         assertTrue(myAds().get(1), myAds().get(1).startsWith("翠湖花园三室两厅整租 整租 9000元/月 不显示 显示"));
         app.back();
-        tap(app, "物业服务");
-        tap(app, "租房");
+        app.tap("物业服务");
+        app.tap("租房");
         assertFalse(rentals().contains("翠湖花园三室两厅整租"));
         app.back();
         openMyAds();
@@ -337,7 +336,7 @@ public class ClassifiedJobsTest {
     }
 
     private void openMyAds() {
-        tap(app, "我的");
+        app.tap("我的");
         app.click(R.id.person_center_publish_layout);
         app.top(PublishOfMineListActivity.class);
     }
@@ -346,7 +345,7 @@ public class ClassifiedJobsTest {
         openMyAds();
         app.click(R.id.pub_rgt_txt_right_txt);
         app.top(PublishTypeActivity.class);
-        tap(app, "房屋租赁");
+        app.tap("房屋租赁");
         app.top(PropertyRentHouseTypeActivity.class);
         app.click(R.id.publish_entire_rent_type_layout);
         app.top(PublishRentHouseActivity.class);

@@ -16,7 +16,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.DoorsKeyListActivity;
 import com.brivofen.fookiiapp.activity.personal.DownloadKeysActivity;
 import com.brivofen.fookiiapp.activity.personal.RecordForOpenDoorsActivity;
-import com.utils.tools.BluetoothUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.com.reformer.belmeNix.BleService;
 
@@ -50,7 +48,6 @@ public class DoorJobsTest {
         Application context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ReflectionHelpers.setStaticField(BluetoothUtil.class, "bluetoothUtil", null);
         shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, BleService.class),
                 Robolectric.setupService(BleService.class).onBind(new Intent()));
         app = new AppDriver().savedLogin("13800138000", "123456").launch();

@@ -139,7 +139,7 @@ public class HomeJobsTest {
         opens(click(app.view(R.id.property_homepage_scanner_layout)), CaptureActivity.class);
         opens(click(app.view(R.id.property_homepage_promote_img)), PromotionGoodsListActivity.class);
         Intent goods = opens(click(app.view(R.id.property_homepage_mikigoo_banner)), MikigooGoodsShowActivity.class);
-        assertEquals("1", goods.getStringExtra("product_id"));
+        assertEquals("101", goods.getStringExtra("product_id"));
     }
 
     @Test
@@ -215,7 +215,7 @@ public class HomeJobsTest {
     public void bannerOpensThePromotionElseTheDetailPage() throws Exception {
         app.savedLogin("13800138000", "123456").launch();
         Intent promotion = opens(clickBanner(0), PropertyFeePromotionActivity.class);
-        assertEquals("http://www.prod.example/page/promote/36?uid=1", promotion.getStringExtra("url"));
+        assertEquals("http://www.prod.example/page/promotion?act_id=36", promotion.getStringExtra("url"));
         Intent detail = opens(clickBanner(1), PropertyHomePageDetailActivity.class);
         assertEquals("http://www.prod.example/page/notice/101-1", detail.getStringExtra("content"));
 

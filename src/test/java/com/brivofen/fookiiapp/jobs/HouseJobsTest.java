@@ -41,7 +41,6 @@ public class HouseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Jobs.forgetLastClick();
         System.setProperty("stub.location", "31.2304,121.4737,上海市,上海市,黄浦区");
         app = new AppDriver();
     }

@@ -6,9 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivofen.fookiiapp.AppDriver;
-import com.brivofen.fookiiapp.common.Constant;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,16 +14,6 @@ import java.util.List;
 final class Jobs {
 
     private Jobs() {
-    }
-
-    /**
-     * Constant keeps the time of the last click in a static field, which outlives a test while the
-     * clock starts again: a first click could count as a double click of the last test's.
-     */
-    static void forgetLastClick() throws Exception {
-        Field last = Constant.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     /** The first text of each row a list shows. */

@@ -1,13 +1,9 @@
 package com.brivofen.fookiiapp.jobs;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,13 +31,11 @@ import com.brivofen.fookiiapp.activity.personal.FeedbackRecordActivity;
 import com.brivofen.fookiiapp.activity.personal.InCreateChildAccountActivity;
 import com.brivofen.fookiiapp.activity.personal.OwnerInfoDatePickerActivity;
 import com.brivofen.fookiiapp.activity.personal.PersonInfoActivity;
-import com.brivofen.fookiiapp.common.Constant;
 import com.brivofen.fookiiapp.entity.AddressEntity;
 import com.brivofen.fookiiapp.entity.FeedbackEntity;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
 import com.support.eventbus.EventBus;
 import com.support.eventbus.Subscriber;
-import com.support.galleryfinal.PhotoActionActivity;
 import com.utils.tools.DateTimeUtil;
 import com.widget.FeedbackDialog;
 import com.widget.wheel.WheelView;
@@ -54,15 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +66,6 @@ public class PersonalJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the double-tap guard keeps the last tap's time across tests, whose clocks start alike
-        Constant.isFastDoubleClick();
         app = new AppDriver().savedLogin("13800138000", "123456").launch();
         openPersonalTab();
     }
@@ -157,19 +146,7 @@ public class PersonalJobsTest {
         assertEquals("羽毛球", profile().getString("interest"));
 
         // a new avatar: picked from the gallery, cropped, uploaded, then saved as the profile's image
-        app.click(R.id.owner_info_add_pic_img);
-        app.click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.action_sheet_buttons)).getChildAt(0));
-        Activity picker = app.top(PhotoActionActivity.class);
-        File picked = new File(picker.getCacheDir(), "picked.png");
-        writePng(picked);
-        shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        // the system's crop screen writes the cropped picture where it was asked to
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePng(new File(new File(picker.getCacheDir(), "galleryfinal"), output.getLastPathSegment()));
-        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        app.settle();
+        app.pickPhoto(app.view(R.id.owner_info_add_pic_img));
         app.top(PersonInfoActivity.class);
         assertTrue(profile().getString("img"), profile().getString("img").matches("http://img.prod.example/upload/\\d+/CROP_.*"));
         app.back();
@@ -420,11 +397,5 @@ public class PersonalJobsTest {
         assertEquals("已复制到剪贴板", toast());
         ClipboardManager clipboard = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://m.download-site.example/download.php", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    private static void writePng(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -1,11 +1,5 @@
 package com.brivofen.fookiiapp.jobs;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,32 +13,23 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.OnlineRepairAppraiseActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairCommitActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
-import com.support.galleryfinal.PhotoActionActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Repair jobs of issue 10: report a repair with a photo, reply to the property, rate a finished repair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC", 0);
     private AppDriver app;
 
     @Before
@@ -70,7 +55,7 @@ public class RepairJobsTest {
         assertEquals("您还未填写内容!", ShadowToast.getTextOfLatestToast());
 
         app.type(R.id.online_repair_commit_edit, "卫生间地漏堵塞");
-        pickPhoto();
+        app.pickPhoto(app.view(R.id.online_repair_commit_add_photo_image));
         assertEquals(1, ((ViewGroup) app.view(R.id.online_repair_commit_img_layout)).getChildCount());
         app.click(R.id.online_repair_commit_button);
         app.top(OnlineRepairListActivity.class);
@@ -141,38 +126,5 @@ public class RepairJobsTest {
         list.setSelection(position);
         app.settle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** Picks a photo from the gallery as the system picker and crop screens would hand it back. */
-    private void pickPhoto() throws Exception {
-        app.click(R.id.online_repair_commit_add_photo_image);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        clickText(sheet.getWindow().getDecorView(), "从相册选择");
-        app.settle();
-        Activity picker = app.top(PhotoActionActivity.class);
-        File photo = new File(picker.getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
-        }
-        shadowOf(picker).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        // the crop screen writes the file behind the output Uri (its name is the Uri's last segment)
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(new File(picker.getCacheDir(), "galleryfinal"), output.getLastPathSegment()))) {
-            out.write(PNG);
-        }
-        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
-        app.settle();
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -1,9 +1,6 @@
 package com.brivofen.fookiiapp.jobs;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -21,7 +18,6 @@ import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooProblemActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooSettingActivity;
 import com.brivofen.fookiiapp.activity.personal.AddressListActivity;
 import com.brivofen.fookiiapp.config.UrlConfig;
-import com.support.galleryfinal.PhotoActionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import backend.Backend;
@@ -41,7 +34,6 @@ import backend.Backend;
 import static com.brivofen.fookiiapp.jobs.ShopBrowseJobsTest.clickRow;
 import static com.brivofen.fookiiapp.jobs.ShopBrowseJobsTest.openShop;
 import static com.brivofen.fookiiapp.jobs.ShopOrderJobsTest.rowWith;
-import static com.brivofen.fookiiapp.jobs.ShopOrderJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,22 +69,6 @@ public class ShopServiceJobsTest {
         app.top(MikigooPaymentDetailActivity.class);
     }
 
-    /** Picks a photo from the gallery for a card side; the system gallery and crop screens answer here. */
-    private void pickPhoto(int side) throws Exception {
-        app.click(side);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        app.click(withText(sheet.getWindow().getDecorView(), "从相册选择"));
-        Activity picker = app.top(PhotoActionActivity.class);
-        File photo = new File(picker.getCacheDir(), "card.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        // the gallery's result (request 1), then the crop's (request 3) into the file it was given
-        shadowOf(picker).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        File crop = ReflectionHelpers.getField(picker, "cropFile");
-        Files.write(crop.toPath(), Files.readAllBytes(photo.toPath()));
-        shadowOf(picker).callOnActivityResult(3, Activity.RESULT_OK, null);
-        app.settle();
-    }
-
     @Test
     public void identityDetailsAreAddedWhenAnOrderNeedsThem() throws Exception {
         confirmAnOrder();
@@ -109,8 +85,8 @@ public class ShopServiceJobsTest {
         app.type(R.id.setting_postalidentity_email_edit, "zhangwei@mail.example");
         app.type(R.id.setting_postalidentity_number_edit, CARD);
         app.click(R.id.setting_postalidentity_time_check);
-        pickPhoto(R.id.setting_postalidentity_pic_a);
-        pickPhoto(R.id.setting_postalidentity_pic_b);
+        app.pickPhoto(app.view(R.id.setting_postalidentity_pic_a));
+        app.pickPhoto(app.view(R.id.setting_postalidentity_pic_b));
         app.click(R.id.setting_postalidentity_commit_btn);
         assertEquals("身份信息添加成功", ShadowToast.getTextOfLatestToast());
         JSONObject identity = app.backend.table("shop", "identities").getJSONObject(0);
