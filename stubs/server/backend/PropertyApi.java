@@ -60,7 +60,7 @@ class PropertyApi {
                         month.put("ids", "");
                         months.put(fee.getString("month"), month);
                     }
-                    month.put("fee", money(new BigDecimal(month.getString("fee")).add(new BigDecimal(fee.getString("factcharge")))));
+                    month.put("fee", money(new BigDecimal(month.getString("fee")).add(new BigDecimal(fee.getString("realcharge")))));
                     month.put("ids", month.getString("ids").isEmpty() ? fee.getString("row_id")
                             : month.getString("ids") + "," + fee.getString("row_id"));
                 }
@@ -198,10 +198,10 @@ class PropertyApi {
         entity.put("fee_name", fee.getString("month") + fee.getString("fee_name"));
         entity.put("price", fee.getString("price"));
         entity.put("late_fee_money", "0.00");
-        for (String key : new String[]{"schd", "bchd", "yongliang", "type_num", "factcharge"}) {
+        for (String key : new String[]{"schd", "bchd", "yongliang", "type_num", "realcharge"}) {
             entity.put(key, fee.getString(key) == null ? "" : fee.getString(key));
         }
-        entity.put("realcharge", paid ? fee.getString("factcharge") : "0.00");
+        entity.put("factcharge", paid ? fee.getString("realcharge") : "0.00");
         entity.put("state", paid ? "已缴费" : "未缴费");
         return entity;
     }
@@ -236,7 +236,7 @@ class PropertyApi {
                 throw fail("所选费用已缴纳或不存在，请刷新后重试");
             }
             selected.add(fee);
-            total = total.add(new BigDecimal(fee.getString("factcharge")));
+            total = total.add(new BigDecimal(fee.getString("realcharge")));
         }
         if (!setting(house).getJSONArray("pay_way").contains(req.param("pay_type"))) {
             throw fail("不支持该支付方式");

@@ -84,6 +84,9 @@ public class PropertyFeeJobsTest {
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("2025-05物业管理费") && texts.contains("2025-05水费"));
         assertTrue(texts.toString(), texts.contains("￥48.00") && texts.contains("1223") && texts.contains("未缴费"));
+        // unpaid: the amount is due, nothing received
+        assertEquals("￥222.50", texts.get(texts.indexOf("应收") + 1));
+        assertEquals("￥0.00", texts.get(texts.indexOf("实收") + 1));
     }
 
     @Test
