@@ -3,6 +3,7 @@ package com.brivofen.fookiiapp.jobs;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +133,9 @@ public class PropertyFeeJobsTest {
         texts = app.texts();
         assertTrue(texts.toString(), texts.contains("您2025年5月的物业费270.50元尚未缴纳，请及时缴费。")
                 && texts.contains("自2025年6月起，小区水费单价调整为3.20元/吨。"));
+        // the notice already read shows the read mark
+        View read = (View) AppDriver.find(app.top().getWindow().getDecorView(), "自2025年6月起，小区水费单价调整为3.20元/吨。").getParent();
+        assertNotNull(((ImageView) read.findViewById(R.id.property_message_isread_img)).getDrawable());
     }
 
     @Test
