@@ -104,6 +104,7 @@ public class RepairJobsTest {
         RatingBar stars = (RatingBar) row(1).findViewById(R.id.online_repair_list_item_ratingbar);
         assertEquals(View.VISIBLE, stars.getVisibility());
         assertEquals(4, stars.getNumStars());
+        assertEquals(4, stars.getRating(), 0);
         assertEquals(View.GONE, row(1).findViewById(R.id.online_repair_list_item_reply_img).getVisibility());
     }
 
