@@ -88,8 +88,9 @@ public class PublishRentHousePresenter {
 		edite=StringUtils.getNoEmpty(intent.getStringExtra("bianji"));
 	    if(type!=-1){
 	    	String accessToken=LoginDao.getAccessToken();
-	    	// The detail request and the house list request below run at the same time. Both
-	    	// responses set rowId and the community text, so whichever arrives last decides them.
+	    	// The detail request and the house list request below run at the same time. The detail
+	    	// sets rowId and the community text to the ad's house; the house list keeps a rowId
+	    	// already set, so the ad keeps its house whichever answer arrives last.
 	    	iPublishModel.getPublishOfMineDetailForEdit(context, accessToken, type+"",  id+"", new ResponseResultCallBack() {
 				
 				@Override
@@ -227,9 +228,9 @@ public class PublishRentHousePresenter {
 				if(response!=null && response.isSuccess()){
 					houseList=response.getEntitys(HouseEntity.class);
 					if(!ListUtils.isEmpty(houseList)){  //不为空
-						 // Prefer the stored row id. If no house in the list matches it, fall back
-						 // to the first house and its row_id.
-						 rowId=SharedpreferencesUtil.getCorpRowId();
+						 // Prefer the edited ad's row id, else the stored one. If no house in the list
+						 // matches it, fall back to the first house and its row_id.
+						 rowId=StringUtils.isEmpty(rowId)?SharedpreferencesUtil.getCorpRowId():rowId;
 						 String houseName="";
 						 int size=ListUtils.getSize(houseList);
 						 if(size>1){

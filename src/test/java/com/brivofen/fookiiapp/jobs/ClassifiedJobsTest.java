@@ -29,6 +29,7 @@ import com.brivofen.fookiiapp.activity.publish_of_mine.PublishTypeActivity;
 import com.brivofen.fookiiapp.entity.FamilyEducationEntity;
 import com.brivofen.fookiiapp.entity.HouseKeeperEntity;
 import com.brivofen.fookiiapp.entity.RentHouseEntity;
+import com.support.http.OkHttpUtils;
 import com.widget.wheel.WheelView;
 
 import org.junit.After;
@@ -37,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static org.junit.Assert.assertEquals;
@@ -295,6 +299,8 @@ public class ClassifiedJobsTest {
     @Test
     public void hidesShowsEditsAndDeletesMyAds() throws Exception {
         start(SHANGHAI);
+        // the rental is of the user's other house, not the current one
+        Backend.find(app.backend.table("circle", "rentals"), "id", "3").fluentPut("row_id", "5002").fluentPut("house_id", "3001");
         openMyAds();
         List<String> ads = myAds();
         assertTrue(ads.get(0), ads.get(0).startsWith("张伟(工程师) 编程入门 服务区域：浦东新区 身份未认证 身份认证"));
@@ -312,16 +318,22 @@ public class ClassifiedJobsTest {
         app.click(button("翠湖花园三室两厅整租", R.id.publish_of_mine_item_idetity_btn));
         assertEquals("已显示", ShadowToast.getTextOfLatestToast());
 
+        // one call at a time: the ad's detail answers first, the list of the user's houses last
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(OkHttpUtils.getInstance(), "okHttpClient").dispatcher();
+        calls.setMaxRequests(1);
         app.click(button("翠湖花园三室两厅整租", R.id.publish_of_mine_item_edit_btn));
+        calls.setMaxRequests(64);
         app.top(PublishRentHouseActivity.class);
         assertEquals("编辑整租", app.text(R.id.pub_rgt_img_center_title));
         assertEquals("保存", app.text(R.id.publish_rent_house_commit_btn));
         assertEquals("9000", app.text(R.id.publish_rent_house_price_edit));
+        assertEquals("滨江公寓5号楼501室", app.text(R.id.publish_rent_house_comunity_name_txt));
         app.type(R.id.publish_rent_house_price_edit, "8800");
         app.click(R.id.publish_rent_house_commit_btn);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         app.top(PublishOfMineListActivity.class);
         assertTrue(myAds().get(1), myAds().get(1).startsWith("翠湖花园三室两厅整租 整租 8800元/月"));
+        assertEquals("5002", Backend.find(app.backend.table("circle", "rentals"), "id", "3").getString("row_id"));
 
         // an ad waiting for the verification offers the verification
         app.click(button("编程入门", R.id.publish_of_mine_item_idetity_btn));
