@@ -1,6 +1,7 @@
 package com.brivofen.fookiiapp.jobs;
 
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -124,7 +125,14 @@ public class CircleJobsTest {
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         app.type(R.id.owner_circle_publish_title, "儿童自行车转让");
         app.type(R.id.owner_circle_publish_time, "周末");
-        app.pickPhoto(app.view(R.id.add_image));
+        for (int i = 0; i < 3; i++) {
+            app.pickPhoto(app.view(R.id.add_image));
+        }
+        // remove the first photo, then the now-last: the second is left
+        ViewGroup photos = app.view(R.id.photo_layout);
+        app.click(photos.getChildAt(0).findViewById(R.id.upload_img_item_imagebutton));
+        app.click(photos.getChildAt(1).findViewById(R.id.upload_img_item_imagebutton));
+        assertEquals(1, photos.getChildCount());
         app.click(R.id.owner_circle_publish_commit);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("", app.text(R.id.owner_circle_publish_title));
@@ -132,7 +140,8 @@ public class CircleJobsTest {
         JSONObject post = last(app.backend.table("circle", "circle_posts"));
         assertEquals("儿童自行车转让", post.getString("title"));
         assertEquals("1", post.getString("state"));
-        assertTrue(post.getJSONArray("images").getString(0).startsWith(Backend.IMG_HOST + "/upload/"));
+        assertEquals(1, post.getJSONArray("images").size());
+        assertTrue(post.getJSONArray("images").getString(0).startsWith(Backend.IMG_HOST + "/upload/2/"));
 
         app.click(R.id.pub_rgt_txt_right_txt);
         app.top(PublishRecordActivity.class);

@@ -453,7 +453,7 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
      */
     private void showUploadImageView(ArrayList<String> imageList) {
         // Rebuilds every thumbnail from scratch. Each delete button and image is bound to its
-        // position at build time.
+        // position at build time, so deleteImage rebuilds the strip after a removal.
         photoLayout.removeAllViews();
         int size = ListUtils.getSize(imageList);
         // Each thumbnail is 2/13 of the screen width in integer math: 1080 px gives 1080/13 = 83,
@@ -643,11 +643,12 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
         // An out-of-range index removes nothing but still shows the add button.
         if (index < ListUtils.getSize(imageList)){
             // The same index is removed from imageList, fileList and photoLayout so the three stay
-            // aligned.
+            // aligned; the rebuilt strip then binds each button to its new position.
             imageList.remove(index);
             fileList.remove(index);
             photoLayout.removeViewAt(index);
         }
+        showUploadImageView(imageList);
         addImage.setVisibility(View.VISIBLE);
     }
 
