@@ -107,6 +107,7 @@ public class HouseJobsTest {
         app.type(R.id.location_city_search_edit, "120").settle();
         ListView rooms = app.view(R.id.location_city_listview);
         assertEquals(List.of("A座1201室", "A座1202室"), Jobs.rows(rooms));
+        assertEquals("搜索结果", app.text(R.id.location_city_search_result_tip_txt));
         Jobs.clickRow(app, rooms, "A座1201室");
 
         app.top(PropertyApplyHouseActivity.class);
