@@ -1,9 +1,15 @@
-// Stand-in for the Baidu map SDK's BaiduMap: takes overlays, status and location data and draws none of them; see README.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays and the info window it is handed, takes status and location data, and draws none of them; see README.
 package com.baidu.mapapi.map;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaiduMap {
+    public final List<OverlayOptions> overlays = new ArrayList<>();
+    public InfoWindow infoWindow;
 
     public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -19,5 +25,6 @@ public class BaiduMap {
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {
+        this.infoWindow = infoWindow;
     }
 }

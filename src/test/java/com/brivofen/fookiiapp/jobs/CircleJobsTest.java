@@ -8,6 +8,10 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
 import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleDetailActivity;
@@ -37,6 +41,7 @@ import backend.Backend;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +219,12 @@ public class CircleJobsTest {
         assertEquals("31.2210", route.getIntent().getStringExtra("latitude"));
         assertEquals("121.5440", route.getIntent().getStringExtra("longitude"));
         assertEquals("浦东新区翠湖路90号", route.getIntent().getStringExtra("address"));
+        // the map holds the merchant's marker at its place and its info window
+        BaiduMap map = ((MapView) route.findViewById(R.id.see_route_mapview)).getMap();
+        LatLng place = ((MarkerOptions) map.overlays.get(0)).position;
+        assertEquals(31.2210, place.latitude, 0);
+        assertEquals(121.5440, place.longitude, 0);
+        assertNotNull(map.infoWindow);
         app.back();
         app.back();
 
