@@ -1,12 +1,17 @@
 package com.brivofen.fookiiapp.jobs;
 
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
 import com.brivofen.fookiiapp.AppDriver;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleDetailActivity;
@@ -36,6 +41,7 @@ import backend.Backend;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +130,14 @@ public class CircleJobsTest {
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         app.type(R.id.owner_circle_publish_title, "儿童自行车转让");
         app.type(R.id.owner_circle_publish_time, "周末");
-        app.pickPhoto(app.view(R.id.add_image));
+        for (int i = 0; i < 3; i++) {
+            app.pickPhoto(app.view(R.id.add_image));
+        }
+        // remove the first photo, then the now-last: the second is left
+        ViewGroup photos = app.view(R.id.photo_layout);
+        app.click(photos.getChildAt(0).findViewById(R.id.upload_img_item_imagebutton));
+        app.click(photos.getChildAt(1).findViewById(R.id.upload_img_item_imagebutton));
+        assertEquals(1, photos.getChildCount());
         app.click(R.id.owner_circle_publish_commit);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("", app.text(R.id.owner_circle_publish_title));
@@ -132,7 +145,8 @@ public class CircleJobsTest {
         JSONObject post = last(app.backend.table("circle", "circle_posts"));
         assertEquals("儿童自行车转让", post.getString("title"));
         assertEquals("1", post.getString("state"));
-        assertTrue(post.getJSONArray("images").getString(0).startsWith(Backend.IMG_HOST + "/upload/"));
+        assertEquals(1, post.getJSONArray("images").size());
+        assertTrue(post.getJSONArray("images").getString(0).startsWith(Backend.IMG_HOST + "/upload/2/"));
 
         app.click(R.id.pub_rgt_txt_right_txt);
         app.top(PublishRecordActivity.class);
@@ -205,6 +219,12 @@ public class CircleJobsTest {
         assertEquals("31.2210", route.getIntent().getStringExtra("latitude"));
         assertEquals("121.5440", route.getIntent().getStringExtra("longitude"));
         assertEquals("浦东新区翠湖路90号", route.getIntent().getStringExtra("address"));
+        // the map holds the merchant's marker at its place and its info window
+        BaiduMap map = ((MapView) route.findViewById(R.id.see_route_mapview)).getMap();
+        LatLng place = ((MarkerOptions) map.overlays.get(0)).position;
+        assertEquals(31.2210, place.latitude, 0);
+        assertEquals(121.5440, place.longitude, 0);
+        assertNotNull(map.infoWindow);
         app.back();
         app.back();
 
