@@ -1,5 +1,6 @@
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.config.Api;
@@ -20,7 +21,7 @@ import static backend.Backend.find;
 
 /**
  * 物业首页（后台替身的一部分）：首页数据（小区与物业、轮播、权限、便民服务、精品广告）、轮播里的物业费促销、
- * 启动时下载的门禁钥匙、首页搜索（热词、结果、推荐）、消息中心和新版本安装包的下载。
+ * 启动时下载的门禁钥匙、首页搜索（热词、结果、推荐）、消息中心、访问统计和新版本安装包的下载。
  * 数据：seed/home.json 按小区存放首页内容（没有房屋的用户看 "default"）、促销活动、可搜索的条目
  * （1 商家，2 业主圈帖子，3 资讯，4 物业超市商品）、热词及其搜索次数、用户的消息；
  * 小区、物业、门与最新版本取自 seed/account.json。
@@ -202,6 +203,18 @@ class HomeApi {
                     list.add(row);
                 }
                 return list;
+            }
+        });
+        backend.on(Api.SEND_COLLECTION_URL, STATE, new Backend.Handler() {
+            @Override
+            public Object handle(Req req) {
+                // 应用退出或注销时送来的页面访问记录，存下
+                JSONArray visits = JSON.parseArray(req.param("param"));
+                if (visits == null || visits.isEmpty()) {
+                    throw fail("参数错误");
+                }
+                backend.table("home", "visits").addAll(visits);
+                return "";
             }
         });
         backend.on(APK_URL, RAW, new Backend.Handler() {

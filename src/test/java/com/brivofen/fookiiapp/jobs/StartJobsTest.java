@@ -25,6 +25,7 @@ import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
+import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -46,6 +47,7 @@ import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +125,10 @@ public class StartJobsTest {
     @Test
     public void backAsksToLeaveAndLeavesOnExit() throws Exception {
         app().savedLogin("13800138000", "123456").launch();
+        app.click(R.id.property_homepage_more_function_layout);
+        Jobs.clickRow(app, app.view(R.id.property_more_function_listview), "业主圈");
+        app.top(OwnerCircleMainActivity.class);
+        app.back().back();
         TabHostActivity tabs = app.top(TabHostActivity.class);
         pressBack(tabs);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -139,6 +145,10 @@ public class StartJobsTest {
         dialog.findViewById(R.id.app_exit_commit_button).performClick();
         app.settle();
         assertTrue(tabs.isDestroyed());
+        // the visit of the owner circle reached the backend, and the app no longer keeps it
+        JSONArray visits = app.backend.table("home", "visits").getJSONObject(0).getJSONArray("action_list");
+        assertEquals("15", visits.getJSONObject(visits.size() - 1).getString("page_id"));
+        assertNull(SharedpreferencesUtil.getObject("analytics_info"));
     }
 
     @Test
