@@ -23,8 +23,9 @@ import static backend.Backend.find;
  * 物业首页（后台替身的一部分）：首页数据（小区与物业、轮播、权限、便民服务、精品广告）、轮播里的物业费促销、
  * 启动时下载的门禁钥匙、首页搜索（热词、结果、推荐）、消息中心、访问统计和新版本安装包的下载。
  * 数据：seed/home.json 按小区存放首页内容（没有房屋的用户看 "default"）、促销活动、可搜索的条目
- * （1 商家，2 业主圈帖子，3 资讯，4 物业超市商品）、热词及其搜索次数、用户的消息；
- * 小区、物业、门与最新版本取自 seed/account.json。
+ * （1 商家，2 业主圈帖子，3 资讯，4 物业超市商品）、热词及其搜索次数、用户的消息（来源是 seed/property.json 的
+ * 公告、缴费消息、系统消息、报修与费用）；小区、物业、门与最新版本取自 seed/account.json，首页的红点由
+ * seed/property.json 的公告、费用、报修与消息的已读算出。
  */
 class HomeApi {
 
@@ -39,15 +40,15 @@ class HomeApi {
     /** 新版本安装包的地址（account.json 的 app_version.url） */
     static final String APK_URL = Backend.IMG_HOST + "/app/fookii.apk";
 
-    private static final String[] PAGE_KEYS = {"notice_flag", "req_flag", "fee_flag", "msgcenter_flag", "promotion",
-            "img", "living", "banner", "service", "purview", "poster"};
+    private static final String[] PAGE_KEYS = {"promotion", "img", "living", "banner", "service", "purview", "poster"};
 
     HomeApi(final Backend backend) {
         backend.on(Api.GET_PROPERTY_HOMEPAGE_URL, RET, new Backend.Handler() {
             @Override
             public Object handle(Req req) {
                 // row_id 选中用户的一套房屋（无效时用默认的那套），首页显示它所在的小区
-                JSONObject house = AccountApi.house(backend, req.user(), req.param("row_id"));
+                JSONObject user = req.user();
+                JSONObject house = AccountApi.house(backend, user, req.param("row_id"));
                 JSONObject community = house == null ? null : AccountApi.community(backend, house.getString("house_id"));
                 JSONObject page = community == null ? null
                         : find(backend.table("home", "communities"), "community_id", community.getString("community_id"));
@@ -65,6 +66,16 @@ class HomeApi {
                     data.put("exists_logo", community.getString("logo_url").isEmpty() ? "0" : "1");
                     data.put("cityname", find(backend.table("account", "cities"), "city_id",
                             community.getString("city_id")).getString("city_name"));
+                    // 红点：小区有本人未读的公告，这套房屋有未缴的费用，本人有物业已处理、待评价的报修，消息中心有未读消息
+                    String uid = user.getString("uid");
+                    data.put("notice_flag", Backend.filter(backend.table("property", "notices"), "community_id", community.getString("community_id"))
+                            .stream().anyMatch(notice -> !((JSONObject) notice).getJSONArray("read_by").contains(uid)) ? 1 : 0);
+                    data.put("fee_flag", Backend.filter(Backend.filter(backend.table("property", "fees"), "house_id",
+                            house.getString("house_id")), "paid_order", "").isEmpty() ? 0 : 1);
+                    data.put("req_flag", Backend.filter(Backend.filter(Backend.filter(backend.table("property", "repairs"), "uid", uid),
+                            "house_id", house.getString("house_id")), "state", "1").isEmpty() ? 0 : 1);
+                    data.put("msgcenter_flag", Backend.filter(Backend.filter(backend.table("home", "messages"), "uid", uid), "community_id",
+                            community.getString("community_id")).stream().anyMatch(message -> isRead(backend, uid, (JSONObject) message) == 0) ? 1 : 0);
                 }
                 for (String key : PAGE_KEYS) {
                     if (page.containsKey(key)) {
@@ -197,9 +208,10 @@ class HomeApi {
                 for (Object item : Backend.page(messages, req)) {
                     JSONObject message = (JSONObject) item;
                     JSONObject row = new JSONObject(true);
-                    for (String key : new String[]{"title", "sourceid", "fromtype", "posttime", "isread"}) {
+                    for (String key : new String[]{"title", "sourceid", "fromtype", "posttime"}) {
                         row.put(key, message.get(key));
                     }
+                    row.put("isread", isRead(backend, user.getString("uid"), message));
                     list.add(row);
                 }
                 return list;
@@ -226,6 +238,14 @@ class HomeApi {
                         ("fookii " + version).getBytes(StandardCharsets.UTF_8));
             }
         });
+    }
+
+    /** 消息是否已读：公告（5）、缴费消息（4）、系统消息（8）随本人是否看过它的来源，其它的按消息自己的 isread */
+    private static int isRead(Backend backend, String uid, JSONObject message) {
+        int type = message.getIntValue("fromtype");
+        String table = type == 5 ? "notices" : type == 4 ? "fee_messages" : type == 8 ? "system_notices" : null;
+        JSONObject source = table == null ? null : find(backend.table("property", table), "row_id", message.getString("sourceid"));
+        return source == null ? message.getIntValue("isread") : source.getJSONArray("read_by").contains(uid) ? 1 : 0;
     }
 
     /** 可搜索的条目中 city_name（去掉"市"后比较）所在城市的；city_name 为空时全部 */

@@ -284,10 +284,19 @@ class PropertyServiceApi {
         });
         backend.on(Api.GET_SYSTEM_NOTICE_DETAIL, STATE, new Backend.Handler() {
             @Override
-            public Object handle(Req req) {
-                // 看过即记为本人已读
+            public Object handle(Req req) throws Exception {
+                // 看过即记为本人已读；消息中心的缴费消息也用这个详情（编号与系统消息不重）
                 String uid = req.user().getString("uid");
                 JSONObject notice = find(backend.table("property", "system_notices"), "row_id", req.param("row_id"));
+                JSONObject message = find(backend.table("property", "fee_messages"), "row_id", req.param("row_id"));
+                if (notice == null && message != null) {
+                    notice = new JSONObject(true);
+                    notice.put("row_id", message.getString("row_id"));
+                    notice.put("title", "缴费通知");
+                    notice.put("content", message.getString("content"));
+                    notice.put("post_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(message.getString("posttime")).getTime() / 1000);
+                    notice.put("read_by", message.getJSONArray("read_by"));
+                }
                 if (notice == null) {
                     throw fail("该消息不存在");
                 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,19 +102,23 @@ public class HomeJobsTest {
         app.savedLogin("13800138000", "123456").launch();
         assertTrue(app.texts().containsAll(List.of("翠湖花园", "便民信息", "物业缴费", "投诉报修", "呼叫物业",
                 "家教", "月嫂保姆", "租房", "更多服务")));
-        assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE), badges());
+        // marks: an unread notice, unpaid fees, a handled repair to evaluate; unread messages in the centre
+        assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), badges());
+        ImageView messages = app.view(R.id.property_main_titlebar_right_img);
+        assertEquals(R.drawable.icon_for_notice_center_b, shadowOf(messages.getDrawable()).getCreatedFromResId());
         RollPagerView banners = app.view(R.id.property_homepage_viewpager);
         assertEquals(2, ((LoopPagerAdapter) banners.getViewPager().getAdapter()).getRealCount());
         assertEquals(View.VISIBLE, app.view(R.id.property_homepage_promote_img).getVisibility());
         assertEquals(View.VISIBLE, app.view(R.id.property_home_page_mikigoo_layout).getVisibility());
         assertEquals(2, ((GridView) app.view(R.id.property_homepage_mikigoo_grid)).getAdapter().getCount());
 
-        // the fee bill was read and the services changed: a pull shows the new state
+        // the notice was read, the repair evaluated and the services changed: a pull shows the new state
+        find(app.backend.table("property", "notices"), "row_id", "1").getJSONArray("read_by").add("1");
+        find(app.backend.table("property", "repairs"), "row_id", "2").put("state", "2");
         JSONObject page = find(app.backend.table("home", "communities"), "community_id", "101");
-        page.put("fee_flag", 0);
         page.getJSONArray("service").remove(0);
         pull(app, R.id.property_homepage_ptr_framelayout);
-        assertEquals(List.of(View.VISIBLE, View.GONE, View.GONE, View.GONE), badges());
+        assertEquals(List.of(View.GONE, View.VISIBLE, View.GONE, View.GONE), badges());
         assertTrue(app.texts().containsAll(List.of("月嫂保姆", "租房", "物业超市")));
         assertFalse(app.texts().contains("家教"));
     }
@@ -124,7 +129,7 @@ public class HomeJobsTest {
         GridView tiles = app.view(R.id.property_homepage_corp_grid);
         opens(clickItem(tiles, 0), PropertyInfoListActivity.class);
         assertEquals(1, opens(clickItem(tiles, 1), PropertyFeeMainActivity.class).getIntExtra("hasNew", -1));
-        assertEquals(0, opens(clickItem(tiles, 2), OnlineRepairListActivity.class).getIntExtra("repair_flag", -1));
+        assertEquals(1, opens(clickItem(tiles, 2), OnlineRepairListActivity.class).getIntExtra("repair_flag", -1));
         clickItem(tiles, 3);
         assertEquals("tel:021-55550101", outside(Intent.ACTION_DIAL).getData().toString());
 
@@ -319,23 +324,34 @@ public class HomeJobsTest {
         TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         assertEquals("点击加载更多", more.getText().toString());
         click(more);
-        assertEquals(22, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals(21, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("已经加载完了", more.getText().toString());
 
-        assertEquals("1022", opens(clickItem(list, 0), PropertyInfoDetailActivity.class).getStringExtra("rowId"));
+        // each opens its own content: a notice, repairs, fees, a system message, a fee message
+        clickItem(list, 0);
+        WebView notice = app.view(R.id.property_info_detail_webview);
+        assertTrue(shadowOf(notice).getLastLoadDataWithBaseURL().data.contains("全小区停水"));
+        opens(app, PropertyInfoDetailActivity.class);
         assertEquals(1, ((PushDetailEntity) list.getItemAtPosition(0)).isread);
-        Intent fee = opens(clickItem(list, 1), SystemNoticeDetailActivity.class);
-        assertEquals(List.of("4021", "缴费消息详细"), List.of(fee.getStringExtra("rowId"), fee.getStringExtra("title")));
-        opens(clickItem(list, 2), OnlineRepairListActivity.class);
-        opens(clickItem(list, 3), PropertyFeeMainActivity.class);
-        assertEquals("消息详细", opens(clickItem(list, 4), SystemNoticeDetailActivity.class).getStringExtra("title"));
+        opens(clickItem(list, 1), OnlineRepairListActivity.class);
+        opens(clickItem(list, 2), PropertyFeeMainActivity.class);
+        clickItem(list, 3);
+        assertEquals("新版本优化了物业缴费流程。", app.text(R.id.zj_system_notice_detail_txt).trim());
+        assertEquals("消息详细", opens(app, SystemNoticeDetailActivity.class).getStringExtra("title"));
+        clickItem(list, 4);
+        assertEquals("您2025年5月的物业费270.50元尚未缴纳，请及时缴费。", app.text(R.id.zj_system_notice_detail_txt).trim());
+        assertEquals("缴费消息详细", opens(app, SystemNoticeDetailActivity.class).getStringExtra("title"));
 
-        // the community closes online repair: its messages no longer open
+        // the community closes online repair: its messages no longer open; the messages read stay read
         app.click(R.id.pub_rgt_img_left_layout);
         find(app.backend.table("home", "communities"), "community_id", "101").getJSONArray("purview").remove("repaire");
         pull(app, R.id.property_homepage_ptr_framelayout);
         app.click(R.id.property_main_titlebar_right_layout);
-        clickItem(app.view(R.id.notice_center_listview), 2).top(PushListActivity.class);
+        list = app.view(R.id.notice_center_listview);
+        for (int position : new int[]{0, 3, 4}) {
+            assertEquals(1, ((PushDetailEntity) list.getItemAtPosition(position)).isread);
+        }
+        clickItem(list, 1).top(PushListActivity.class);
         assertEquals("该物业没有开通该功能", ShadowToast.getTextOfLatestToast());
     }
 
