@@ -100,7 +100,7 @@ public class HomeJobsTest {
     @Test
     public void homePageShowsTheCommunityAndRefreshes() throws Exception {
         app.savedLogin("13800138000", "123456").launch();
-        assertTrue(app.texts().containsAll(List.of("翠湖花园", "便民信息", "物业缴费", "投诉报修", "呼叫物业",
+        assertTrue(app.texts().containsAll(List.of("开门", "翠湖花园", "便民信息", "物业缴费", "投诉报修", "呼叫物业",
                 "家教", "月嫂保姆", "租房", "更多服务")));
         // marks: an unread notice, unpaid fees, a handled repair to evaluate; unread messages in the centre
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), badges());
