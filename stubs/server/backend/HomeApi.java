@@ -20,9 +20,9 @@ import static backend.Backend.fail;
 import static backend.Backend.find;
 
 /**
- * 物业首页（后台替身的一部分）：首页数据（小区与物业、轮播、权限、便民服务、精品广告）、轮播里的物业费促销、
+ * 物业首页（后台替身的一部分）：启动广告、首页数据（小区与物业、轮播、权限、便民服务、精品广告）、轮播里的物业费促销、
  * 启动时下载的门禁钥匙、首页搜索（热词、结果、推荐）、消息中心、访问统计和新版本安装包的下载。
- * 数据：seed/home.json 按小区存放首页内容（没有房屋的用户看 "default"）、促销活动、可搜索的条目
+ * 数据：seed/home.json 存放启动广告，按小区存放首页内容（没有房屋的用户看 "default"）、促销活动、可搜索的条目
  * （1 商家，2 业主圈帖子，3 资讯，4 物业超市商品）、热词及其搜索次数、用户的消息（来源是 seed/property.json 的
  * 公告、缴费消息、系统消息、报修与费用）；小区、物业、门与最新版本取自 seed/account.json，首页的红点由
  * seed/property.json 的公告、费用、报修与消息的已读算出。
@@ -100,6 +100,13 @@ class HomeApi {
                 }
                 data.put("activity", activity);
                 return data;
+            }
+        });
+        backend.on(Api.WELCOME_AD, STATE, new Backend.Handler() {
+            @Override
+            public Object handle(Req req) {
+                // 启动广告：图片 img1 与点击后打开的 url；没有广告时 data 为空
+                return backend.data("home").getJSONObject("welcome_ad");
             }
         });
         backend.on(Api.GET_KEYS_FOR_DOORS, RET, new Backend.Handler() {

@@ -2,6 +2,7 @@ package com.brivofen.fookiiapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -12,6 +13,7 @@ import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.iview.IWelcomeView;
 import com.brivofen.fookiiapp.presenter.WelcomePresenter;
 import com.utils.imageloader.ImageLoader;
+import com.utils.tools.StringUtils;
 
 /**
  * 欢迎引导页面
@@ -65,6 +67,10 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeView {
 
     @Override
     public void stepToHomepageView(Intent intent) {
+        // 点了启动广告，已去广告页
+        if (isFinishing()) {
+            return;
+        }
         // push_bundle is copied only when the launching intent has one. Otherwise the home page
         // gets the intent exactly as the presenter built it.
         Bundle bundle = getIntent().getBundleExtra("push_bundle"); // 获取推送过来的参数，并传递到主页
@@ -82,6 +88,25 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeView {
     public void stepToGuideView(Intent intent) {
         intent.setClass(getApplicationContext(), GuidePageActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    public void showWelcomeAd(final Bundle ad) {
+        // 没有广告时仍显示默认启动图；广告来晚了、欢迎页已离开时不再显示
+        if (StringUtils.isEmpty(ad.getString("imageUrl")) || isFinishing()) {
+            return;
+        }
+        ImageLoader.getImageLoader().showNetImage(ad.getString("imageUrl"), mImageView, R.mipmap.ziizaa_default_launch);
+        mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 点击广告打开广告页，欢迎页不再自动往下走；广告页返回时进入主页
+                Intent intent = new Intent(getApplicationContext(), SpashDetailActivity.class);
+                intent.putExtra("content", ad.getString("clickUrl"));
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brivofen.fookiiapp.iview;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 public interface IWelcomeView {
 	/**
@@ -9,4 +10,6 @@ public interface IWelcomeView {
 	public abstract void stepToHomepageView(Intent HomepageView);
 
 	public abstract void stepToGuideView(Intent GuideView);
+
+	public abstract void showWelcomeAd(Bundle ad);
 }

@@ -8,8 +8,11 @@ import com.brivofen.fookiiapp.entity.LoginEntity;
 import com.brivofen.fookiiapp.iview.IWelcomeView;
 import com.brivofen.fookiiapp.model.ILoginModel;
 import com.brivofen.fookiiapp.model.LoginModel;
+import com.brivofen.fookiiapp.model.WelComeModel;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
+import com.support.http.callback.HttpResultCallBack;
 import com.support.http.callback.ResponseResultCallBack;
+import com.support.http.callback.entity.HttpResultEntity;
 import com.support.http.callback.entity.ResponseEntity;
 import com.utils.tools.CustomCountDownTimer;
 import com.utils.tools.SharedpreferencesUtil;
@@ -41,6 +44,17 @@ public class WelcomePresenter {
             SharedpreferencesUtil.putInt("useCount", useCount);
             iWelcomeView.stepToGuideView(new Intent());
         } else {
+            //非首次启动 请求启动广告
+            new WelComeModel().getWelcomeAd(context, new HttpResultCallBack() {
+                @Override
+                public void onError(Call call, Exception e) {
+                }
+
+                @Override
+                public void onResponse(HttpResultEntity response) {
+                    iWelcomeView.showWelcomeAd(WelComeModel.getWelcomeAdByJson(response));
+                }
+            });
             //设置欢迎页倒计时时间为3秒
             countTimeDown = new CountTimeDown(3000, 1000);
             countTimeDown.start();

@@ -7,9 +7,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.GuidePageActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
 import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
+import com.brivofen.fookiiapp.activity.SpashDetailActivity;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -95,6 +99,26 @@ public class StartJobsTest {
         JSONObject device = app.backend.map("account", "push").getJSONObject(XGPushConfig.getToken(RuntimeEnvironment.getApplication()));
         assertEquals("1", device.getString("uid"));
         assertEquals(2, BleServiceDao.getKeys().size());
+    }
+
+    @Test
+    public void laterLaunchShowsTheWelcomeAdWhoseTapOpensItsPage() throws Exception {
+        app().savedLogin("13800138000", "123456");
+        // the welcome screen as it shows before the automatic login is over: the ad's image, which is tapped
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ImageView image = welcome.findViewById(R.id.main_loading_image);
+        for (int i = 0; i < 300 && !image.hasOnClickListeners(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://img.prod.example/ad/welcome.png", ReflectionHelpers.getField(image.getTag(), "model"));
+        image.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://www.prod.example/page/ad/welcome", page.getStringExtra("content"));
+        // the login ends without the welcome screen going on; the page's back leads to the home tab
+        app.open(page).top(SpashDetailActivity.class);
+        assertTrue(welcome.isFinishing());
+        app.click(R.id.pub_rgt_img_left_layout).top(TabHostActivity.class);
     }
 
     @Test
