@@ -121,9 +121,6 @@ public class DownLoadDialog {
     private Dialog alertDialog;
 
     private void downLoadApk() {
-        if (must){
-            System.exit(0);
-        }
         // The update info is passed to the service as a parcelable extra under "apkInfo".
         Intent msgIntent = new Intent(activity, DownloadService.class);
         msgIntent.putExtra("apkInfo", updateInfo);

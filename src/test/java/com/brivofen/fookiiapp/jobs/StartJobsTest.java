@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.List;
 
 import static backend.Backend.find;
@@ -63,6 +64,7 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.update");
+        System.setSecurityManager(null);
         app.stop();
     }
 
@@ -179,6 +181,18 @@ public class StartJobsTest {
     public void startOffersTheNewVersionAndDownloadsIt() throws Exception {
         JSONObject latest = app().backend.data("account").getJSONObject("app_version");
         latest.put("version", "2.0");
+        // a forced update, whose download must not end the process (a test can't outlive an exit)
+        latest.put("must", 1);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         System.setProperty("stub.update", "2.0|20|12|<p>新增消息中心</p>|" + latest.getString("url"));
         app.savedLogin("13800138000", "123456").launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
