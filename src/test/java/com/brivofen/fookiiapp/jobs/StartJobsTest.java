@@ -7,9 +7,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -22,9 +24,11 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.GuidePageActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
 import com.brivofen.fookiiapp.activity.PropertyInfoDetailActivity;
+import com.brivofen.fookiiapp.activity.SpashDetailActivity;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
+import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
 import com.brivofen.fookiiapp.model.dao.LoginDao;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -37,15 +41,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.List;
 
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +64,7 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.update");
+        System.setSecurityManager(null);
         app.stop();
     }
 
@@ -96,6 +104,26 @@ public class StartJobsTest {
     }
 
     @Test
+    public void laterLaunchShowsTheWelcomeAdWhoseTapOpensItsPage() throws Exception {
+        app().savedLogin("13800138000", "123456");
+        // the welcome screen as it shows before the automatic login is over: the ad's image, which is tapped
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ImageView image = welcome.findViewById(R.id.main_loading_image);
+        for (int i = 0; i < 300 && !image.hasOnClickListeners(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://img.prod.example/ad/welcome.png", ReflectionHelpers.getField(image.getTag(), "model"));
+        image.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://www.prod.example/page/ad/welcome", page.getStringExtra("content"));
+        // the login ends without the welcome screen going on; the page's back leads to the home tab
+        app.open(page).top(SpashDetailActivity.class);
+        assertTrue(welcome.isFinishing());
+        app.click(R.id.pub_rgt_img_left_layout).top(TabHostActivity.class);
+    }
+
+    @Test
     public void laterLaunchWithoutWorkingSavedLoginShowsLogin() throws Exception {
         app = new AppDriver().savedLogin("13800138000", "123456");
         // the password was changed elsewhere: the automatic login is refused
@@ -123,6 +151,10 @@ public class StartJobsTest {
     @Test
     public void backAsksToLeaveAndLeavesOnExit() throws Exception {
         app().savedLogin("13800138000", "123456").launch();
+        app.click(R.id.property_homepage_more_function_layout);
+        Jobs.clickRow(app, app.view(R.id.property_more_function_listview), "业主圈");
+        app.top(OwnerCircleMainActivity.class);
+        app.back().back();
         TabHostActivity tabs = app.top(TabHostActivity.class);
         pressBack(tabs);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -139,12 +171,28 @@ public class StartJobsTest {
         dialog.findViewById(R.id.app_exit_commit_button).performClick();
         app.settle();
         assertTrue(tabs.isDestroyed());
+        // the visit of the owner circle reached the backend, and the app no longer keeps it
+        JSONArray visits = app.backend.table("home", "visits").getJSONObject(0).getJSONArray("action_list");
+        assertEquals("15", visits.getJSONObject(visits.size() - 1).getString("page_id"));
+        assertNull(SharedpreferencesUtil.getObject("analytics_info"));
     }
 
     @Test
     public void startOffersTheNewVersionAndDownloadsIt() throws Exception {
         JSONObject latest = app().backend.data("account").getJSONObject("app_version");
         latest.put("version", "2.0");
+        // a forced update, whose download must not end the process (a test can't outlive an exit)
+        latest.put("must", 1);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         System.setProperty("stub.update", "2.0|20|12|<p>新增消息中心</p>|" + latest.getString("url"));
         app.savedLogin("13800138000", "123456").launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
