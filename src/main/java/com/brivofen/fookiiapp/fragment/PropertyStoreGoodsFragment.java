@@ -3,10 +3,12 @@ package com.brivofen.fookiiapp.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.property_store.PropertyGoodsDetailActivity;
 import com.brivofen.fookiiapp.adapter.PropertyMainGridAdapter;
 import com.brivofen.fookiiapp.entity.PropertyGoodsEntity;
 import com.brivofen.fookiiapp.model.dao.PropertyHomepageDao;
@@ -142,6 +145,17 @@ public class PropertyStoreGoodsFragment extends Fragment {
 
         adapter = new PropertyMainGridAdapter(getActivity());
         mGridView.setAdapter(adapter);
+        mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+                PropertyStoreGoodsFragment.this.view = item;
+                Intent intent = new Intent(getActivity(), PropertyGoodsDetailActivity.class);
+                intent.putExtra("flag", 1);
+                intent.putExtra("entity", (Parcelable) adapter.getItem(position));
+                intent.putExtra("position", position);
+                startActivityForResult(intent, 22);
+            }
+        });
 
         // Must run before getGoodsList, because the request sends the appId, corpId, communityId
         // and cid read here.

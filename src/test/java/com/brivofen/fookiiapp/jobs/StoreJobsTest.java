@@ -3,6 +3,7 @@ package com.brivofen.fookiiapp.jobs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -48,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12, jobs 4–8: the property store from the home tab's services, its search, the cart and
- * the order, the store orders, and a good opened as the home search opens it.
+ * the order, the store orders, and a good opened as the home search opens it. Issue 20: a good's
+ * detail opened from the grid and the search, what it adds shown there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -82,6 +84,20 @@ public class StoreJobsTest {
         assertEquals("365.90", app.text(R.id.property_main_total_price));
     }
 
+    /** A good tapped in the grid opens its detail; what its 加入购物车 adds shows in the grid. */
+    @Test
+    public void addsGoodFromItsDetail() {
+        openStore();
+        tapGood(grid(0), "东北大米5kg");
+        app.top(PropertyGoodsDetailActivity.class);
+        app.click(R.id.property_goods_detail_increace_button);
+        app.click(R.id.property_goods_detail_increace_button);
+        app.click(R.id.property_goods_detail_submit_button);
+        app.top(PropertyMainActivity.class);
+        assertEquals("2", count(0, "东北大米5kg"));
+        assertEquals("79.80", app.text(R.id.property_main_total_price));
+    }
+
     /** Search by keyword; the limit left to this user (one of two bought already) holds. */
     @Test
     public void searchesStore() {
@@ -101,6 +117,13 @@ public class StoreJobsTest {
         app.click(cell.findViewById(R.id.property_store_grid_add_num));
         assertEquals("您购买的数量已超过限购数量!", ShadowToast.getTextOfLatestToast());
         assertEquals("24.00", app.text(R.id.total_price));
+
+        tapGood(app.view(R.id.gridview), "饮用天然水550ml×24");
+        app.click(R.id.property_goods_detail_reduce_button);
+        app.click(R.id.property_goods_detail_submit_button);
+        app.top(PropertyStoreSearchActivity.class);
+        assertEquals("0", ((TextView) cell.findViewById(R.id.property_store_grid_good_num)).getText().toString());
+        assertEquals("0.00", app.text(R.id.total_price));
     }
 
     /** Under the minimum the delivery fee is added and confirmed; tomorrow's first slot is chosen. */
@@ -207,6 +230,15 @@ public class StoreJobsTest {
         for (int i = 0; i < times; i++) {
             app.click(cell(grid(page), name).findViewById(R.id.property_store_grid_add_num));
         }
+    }
+
+    /** Touches the good's cell as a finger would (a row of buttons must not keep the tap). */
+    private void tapGood(ViewGroup grid, String name) {
+        View cell = cell(grid, name);
+        float x = cell.getLeft() + 10, y = cell.getTop() + 10;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
     }
 
     private String count(int page, String name) {

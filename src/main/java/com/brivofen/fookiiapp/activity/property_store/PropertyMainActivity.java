@@ -135,13 +135,14 @@ public class PropertyMainActivity extends BaseActivity {
     }
 
     /**
-     * Reloads categories and shipping config every time the screen becomes visible, including on
-     * return from search or the order list.
+     * Loads categories and shipping config until they have been shown; a return from a good's
+     * detail, search or the order list keeps the pages and what the cart holds (an order reloads
+     * them through its result or "update_goods").
      */
     @Override
     protected void onStart() {
         super.onStart();
-        getPropetyMainData();
+        if (adapter == null) getPropetyMainData();
     }
 
     @Override

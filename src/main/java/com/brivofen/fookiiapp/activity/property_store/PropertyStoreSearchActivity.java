@@ -2,7 +2,9 @@ package com.brivofen.fookiiapp.activity.property_store;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -94,6 +96,17 @@ public class PropertyStoreSearchActivity extends BaseActivity{
 
 	@Override
 	protected void setListener() {
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+				view = item;
+				Intent intent = new Intent(getApplicationContext(), PropertyGoodsDetailActivity.class);
+				intent.putExtra("flag", 1);
+				intent.putExtra("entity", (Parcelable) adapter.getItem(position));
+				intent.putExtra("position", position);
+				startActivityForResult(intent, 22);
+			}
+		});
 	}
 	
 	/**网络页面统计
