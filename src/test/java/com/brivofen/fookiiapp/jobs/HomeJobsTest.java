@@ -69,7 +69,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -217,7 +220,9 @@ public class HomeJobsTest {
         Intent promotion = opens(clickBanner(0), PropertyFeePromotionActivity.class);
         assertEquals("http://www.prod.example/page/promotion?act_id=36", promotion.getStringExtra("url"));
         Intent detail = opens(clickBanner(1), PropertyHomePageDetailActivity.class);
-        assertEquals("http://www.prod.example/page/notice/101-1", detail.getStringExtra("content"));
+        try (InputStream in = new URL(detail.getStringExtra("content")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("饮用天然水550ml×24"));
+        }
 
         // the promotion ended while the page showed it: the app says so and reloads the banners
         find(app.backend.table("home", "promotions"), "act_id", "36").put("open", 0);
@@ -281,14 +286,21 @@ public class HomeJobsTest {
         app.click(R.id.home_page_search_result_hot_text);
         ListView results = app.view(R.id.home_page_search_result_listview);
         assertEquals(4, results.getAdapter().getCount());
-        assertEquals("201", opens(clickItem(results, 0), BusinessCircleDetailActivity.class).getStringExtra("sq_id"));
-        Intent post = opens(clickItem(results, 1), OwnerCircleDetailActivity.class);
-        assertEquals(List.of("301", "main", "出售九成新婴儿车"),
+        // each row opens the item it names, with its content
+        clickItem(results, 0);
+        assertTrue(app.texts().contains("邻家便利店"));
+        assertEquals("3", opens(app, BusinessCircleDetailActivity.class).getStringExtra("sq_id"));
+        clickItem(results, 1);
+        assertTrue(app.texts().contains("宝宝长大用不上了，可折叠，小区内自提。"));
+        Intent post = opens(app, OwnerCircleDetailActivity.class);
+        assertEquals(List.of("1", "main", "九成新婴儿推车转让"),
                 List.of(post.getStringExtra("serviceId"), post.getStringExtra("flag"), post.getStringExtra("title")));
         Intent content = opens(clickItem(results, 2), HomePageDetailActivity.class);
         assertEquals("<p>夏季用电高峰，请勿私拉电线。</p>", content.getStringExtra("content"));
-        Intent goods = opens(clickItem(results, 3), PropertyGoodsDetailActivity.class);
-        assertEquals(List.of("501", "2001"), List.of(goods.getStringExtra("pid"), goods.getStringExtra("appId")));
+        clickItem(results, 3);
+        assertEquals("东北大米5kg", app.text(R.id.property_goods_detail_name));
+        Intent goods = opens(app, PropertyGoodsDetailActivity.class);
+        assertEquals(List.of("1001", "2001"), List.of(goods.getStringExtra("pid"), goods.getStringExtra("appId")));
 
         // nothing found: the recommendations of the city
         EditText key = app.view(R.id.zj_search_rgt_txt_edit);
