@@ -219,7 +219,9 @@ public class HomeJobsTest {
         app.savedLogin("13800138000", "123456").launch();
         Intent promotion = opens(clickBanner(0), PropertyFeePromotionActivity.class);
         assertEquals("http://www.prod.example/page/promotion?act_id=36", promotion.getStringExtra("url"));
-        Intent detail = opens(clickBanner(1), PropertyHomePageDetailActivity.class);
+        clickBanner(1);
+        assertFalse(app.texts().contains("加载中…"));
+        Intent detail = opens(app, PropertyHomePageDetailActivity.class);
         try (InputStream in = new URL(detail.getStringExtra("content")).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("饮用天然水550ml×24"));
         }

@@ -361,6 +361,7 @@ public class ShopOrderJobsTest {
         ListView goods = app.view(R.id.order_detail_expandableListview);
         app.click(rowWith(goods, "蔓越莓果干").findViewById(R.id.button));
         app.top(MikigooAddAppraiseActivity.class);
+        assertFalse(app.texts().contains("加载中…"));
         app.click(R.id.appraise_button);
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
         app.<RatingBar>view(R.id.ratingBar1).setRating(3);

@@ -35,6 +35,7 @@ import static com.brivofen.fookiiapp.jobs.ShopBrowseJobsTest.clickRow;
 import static com.brivofen.fookiiapp.jobs.ShopBrowseJobsTest.openShop;
 import static com.brivofen.fookiiapp.jobs.ShopOrderJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,7 @@ public class ShopServiceJobsTest {
 
         app.click(R.id.person_info_online_layout);
         app.top(MikigooOnlineServiceActivity.class);
+        assertFalse(app.texts().contains("加载中…"));
         assertEquals(List.of("800012345", "800012346", "800012347", "400-820-1234"), List.of(app.text(R.id.qq1),
                 app.text(R.id.qq2), app.text(R.id.qq3), app.text(R.id.mytelphone)));
         app.click(R.id.qq2);
