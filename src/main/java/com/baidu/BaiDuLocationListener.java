@@ -45,13 +45,14 @@ public class BaiDuLocationListener implements BDLocationListener {
      */
     private void saveDetailLocation(double latitude, double longitude) {
         // A new GeoCoder is created for each saved fix.
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
         LatLng point = new LatLng(latitude, longitude);
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(point));
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             // 反地理编码查询结果回调函数
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                mSearch.destroy();
                 ReverseGeoCodeResult.AddressComponent address = result.getAddressDetail();
                 if (address != null) {
                     String province = address.province;

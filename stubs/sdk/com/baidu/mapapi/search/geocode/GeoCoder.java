@@ -42,4 +42,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Releases the coder: a result still on its way reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
 }
