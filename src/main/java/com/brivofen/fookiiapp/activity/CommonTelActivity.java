@@ -102,6 +102,7 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
                     } else if (refreshStatu == 1) {
                         mListView.stopRefresh();
                     } else {
+                        locationCount = locationCount - 20;
                         mListView.stopLoadMore();
                     }
                 }
