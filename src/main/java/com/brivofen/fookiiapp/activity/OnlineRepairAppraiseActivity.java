@@ -190,7 +190,7 @@ public class OnlineRepairAppraiseActivity extends VisitorBaseActivity {
                 if (null != dialog) {
                     dialog.dismiss();
                 }
-                if (null != response && response.state) {
+                if (null != response) {
                     boolean state = response.state;
                     String message = "";
                     if (state) {
