@@ -209,7 +209,7 @@ public class OnlineRepairListActivity extends VisitorBaseActivity {
     @Subscriber(tag = "update_online_repair_list")
     void updateRepairList(boolean isRefresh) {
         // A false payload leaves the list as it is.
-        if (isRefresh) {
+        if (isRefresh && mvcHelper != null) {
             mvcHelper.refresh();
         }
     }
