@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,11 @@ public class ScanResultActivity extends BaseActivity{
 				// ACTION_VIEW hands the link to another app. If no app can handle it,
 				// startActivity throws ActivityNotFoundException.
 				Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(viewIntent);
+				try {
+					startActivity(viewIntent);
+				} catch (ActivityNotFoundException e) {
+					// No app can open the link; the scanned text stays shown.
+				}
 			}else{
 				contentTv.setText(result);
 			}
