@@ -28,6 +28,8 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeView {
      */
     private WelcomePresenter welcomePresenter = new WelcomePresenter(this);
 
+    private boolean welcomeStarted = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,9 +55,12 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeView {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, not only the first, so coming back to this screen starts the
-        // welcome flow again.
-        welcomePresenter.initWelcomeView(getApplicationContext());
+        // The welcome flow starts on the first resume and again on coming back from the guide page,
+        // not on other returns to this screen.
+        if (!welcomeStarted) {
+            welcomeStarted = true;
+            welcomePresenter.initWelcomeView(getApplicationContext());
+        }
     }
 
     @Override
@@ -86,6 +91,7 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeView {
 
     @Override
     public void stepToGuideView(Intent intent) {
+        welcomeStarted = false;
         intent.setClass(getApplicationContext(), GuidePageActivity.class);
         startActivity(intent);
     }
