@@ -99,7 +99,7 @@ public class BusinessCircleDetailPresenter {
             longitude = businessEntity.getLongitude(); // 经度
 
             // The name is parsed as HTML, so markup and entities in it are shown as plain text.
-            String businessHtml = Html.fromHtml(businessName).toString();
+            String businessHtml = Html.fromHtml(StringUtils.getNoEmpty(businessName)).toString();
 
             // 设置
             iBusinessCircleDetailVew.setBusinessDetailName(businessHtml);
