@@ -165,11 +165,15 @@ public class BusinessCircleMainActivity extends BaseActivity implements IBusines
     }
 
     @Override public void stopRefresh() {
-        listView.stopRefresh();
+        if (listView != null) {
+            listView.stopRefresh();
+        }
     }
 
     @Override public void stopLoadMore() {
-        listView.stopLoadMore();
+        if (listView != null) {
+            listView.stopLoadMore();
+        }
     }
 
     @Override public void setLoadMoreView(boolean hasMore) {
@@ -206,17 +210,23 @@ public class BusinessCircleMainActivity extends BaseActivity implements IBusines
 
     @Override
     public void setCategoryVisible(int visibility) {
-        frameLayout.setVisibility(visibility);
+        if (frameLayout != null) {
+            frameLayout.setVisibility(visibility);
+        }
     }
 
     @Override
     public void setListViewVisible(int visibility) {
-        listView.setVisibility(visibility);
+        if (listView != null) {
+            listView.setVisibility(visibility);
+        }
     }
 
     @Override
     public void failedLoadData() {
-        loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
+        if (loadingProgressLayout != null) {
+            loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
+        }
     }
 
     @Override
@@ -226,7 +236,9 @@ public class BusinessCircleMainActivity extends BaseActivity implements IBusines
 
     @Override
     public void dissLoadingView() {
-        loadingProgressLayout.dissLoadingView();
+        if (loadingProgressLayout != null) {
+            loadingProgressLayout.dissLoadingView();
+        }
     }
 
     /**
