@@ -133,6 +133,7 @@ public class BusinessCirclePresenter {
                     } else if(listStatus == 1) {
                         iBusinessCircleView.stopRefresh();
                     }else{
+                        BusinessCirclePresenter.this.locationCount -= 20;
                         iBusinessCircleView.stopLoadMore();
                     }
                 }
@@ -149,6 +150,9 @@ public class BusinessCirclePresenter {
                 // A null reply, a failed reply and a body that cannot be parsed all end here,
                 // whatever the mode.
                 if (propertyBusinessEntity == null) {
+                    if (listStatus == 2) {
+                        BusinessCirclePresenter.this.locationCount -= 20;
+                    }
                     iBusinessCircleView.failedLoadData();
                 } else {
                     switch (listStatus) {
