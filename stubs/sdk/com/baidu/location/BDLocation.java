@@ -27,4 +27,9 @@ public class BDLocation {
     public float getRadius() {
         return radius;
     }
+
+    /** The heading, clockwise 0-360; there is no compass here, so it is always north. */
+    public float getDirection() {
+        return 0;
+    }
 }
