@@ -310,6 +310,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 				} else if (refreshStatu == 1) {
 					listView.stopRefresh();
 				} else {
+					CommunityListActivity.this.locationCount -= 20;
 					listView.stopLoadMore();
 				}
 			}
@@ -346,6 +347,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 			// This replaces the whole list, so an empty first page or refresh shows the no-content
 			// view instead of old rows.
 			loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
+			listView.stopRefresh();
 		}
 	}
 
