@@ -184,10 +184,12 @@ public class HouseInfoActivity extends BaseActivity {
 	 * @param recorderList
 	 */
 	private void initRecorderView(ArrayList<CorpEntity> recorderList) {
-		// The hint is only ever hidden here, never shown again, while the adapter is still set
+		// The hint is hidden when the list is empty and shown otherwise, while the adapter is still set
 		// even when the list is empty.
 		if(ListUtils.isEmpty(recorderList)) {
 			recorderTxt.setVisibility(View.GONE);
+		} else {
+			recorderTxt.setVisibility(View.VISIBLE);
 		}
 		HouseRecorderListAdapter adapter = new HouseRecorderListAdapter(getApplicationContext(), recorderList);
 		recordListView.setAdapter(adapter);
