@@ -161,15 +161,21 @@ public class PropertyApplyHouseActivity extends VisitorBaseActivity {
     @OnClick(R.id.pub_rgt_txt_right_txt)
     void commitBtnClick() {
         // The ids are copied into fields because doCommonAccount sends these fields, not the
-        // entities. A field is overwritten only while its selection is non-null.
+        // entities. A field is cleared when its selection is null.
         if (corpInfo != null) {
             corpId = corpInfo.getCorp_id();
             communityId = corpInfo.getCommunity_id();
             appId = corpInfo.getApp_id();
+        } else {
+            corpId = "";
+            communityId = "";
+            appId = "";
         }
 
         if (houseBean != null) {
             houseId = houseBean.house_id;
+        } else {
+            houseId = "";
         }
 
         // The name is trimmed, so a name of only spaces counts as empty. Checks run in order
