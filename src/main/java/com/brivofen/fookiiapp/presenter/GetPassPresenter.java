@@ -87,7 +87,7 @@ public class GetPassPresenter {
         if(!validateCheckCode(mobile)){
             return;
         }
-        mIGetPassView.showLoadingView("正在提交...");
+        mIGetPassView.showLoadingView("正在获取验证码...");
         iLoginModel.getLoginOrRegisterCode(mContext, mobile, "3", new ResponseResultCallBack() {
             @Override
             public void onResponse(ResponseEntity entity) {

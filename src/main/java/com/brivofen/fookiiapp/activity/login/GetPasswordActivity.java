@@ -143,7 +143,7 @@ public class GetPasswordActivity extends BaseActivity implements IGetPassView{
         // Creates a dialog only when none is showing, so repeated calls never stack dialogs.
         if (dialog == null){
             dialog = Constant.showDialog(this,"",
-                    "正在获取验证码...");
+                    msg);
         }
     }
 
