@@ -182,6 +182,7 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
                             } else if (refreshStatu == 1) {
                                 mListView.stopRefresh();
                             } else {
+                                currentCount = currentCount - 20;
                                 mListView.stopLoadMore();
                             }
                         }
