@@ -212,6 +212,7 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
                             listView.stopRefresh();
                         } else {
                             listView.stopLoadMore();
+                            locationCount = locationCount - 20;
                         }
                     }
                 }
@@ -219,6 +220,9 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
 
             @Override
             public void onResponse(HttpResultEntity response) {
+                if (!grade.equals(MikigooAppraiseActivity.this.grade)) {
+                    return;
+                }
                 HashMap<String, Object> map = MikigooGoodsModel.getJsonToAppraiseData(grade, response);
                 showData(map);
             }
