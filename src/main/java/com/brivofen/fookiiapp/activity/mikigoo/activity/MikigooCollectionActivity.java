@@ -259,6 +259,7 @@ public class MikigooCollectionActivity extends BaseActivity implements
                     } else if (refreshStatu == 1) {
                         mListView.stopRefresh();    //停止下拉刷新
                     } else {
+                        locationCount -= 20;
                         mListView.stopLoadMore();   //停止上拉加载更多
                     }
                     CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
@@ -316,13 +317,14 @@ public class MikigooCollectionActivity extends BaseActivity implements
             loadingProgressLayout.dissLoadingView();  //消失加载页面
             mListView.stopRefresh();    //停止下拉刷新
         }else {
-            // An empty first load shows the no-collection view. An empty pull-to-refresh only ends
-            // the refresh indicator.
+            // An empty first load shows the no-collection view. An empty pull-to-refresh clears the
+            // list and ends the refresh indicator.
             if (refreshStatu == 0) {
                 loadingProgressLayout.showNoDataView(
                         R.string.no_collection_goods,
                         R.drawable.icon_for_mikigoo_no_collection);
             }else {
+                mListView.setAdapter(adapter);
                 mListView.stopRefresh();    //停止下拉刷新
             }
         }
