@@ -289,7 +289,7 @@ public class MikigooGoodsBuyActivity extends BaseActivity implements View.OnClic
             specPriceEntity = getAttrEntity(attrId);
             if(specPriceEntity != null){
                 entity.spec_id = specPriceEntity.getSpec_id();
-                entity.spec_price = price;
+                entity.spec_price = specPriceEntity.getPrice();
             }
         }
         // While promotion is on, price and stock come from the entity whatever spec is chosen.
@@ -417,6 +417,8 @@ public class MikigooGoodsBuyActivity extends BaseActivity implements View.OnClic
             // currently selected.
             if (getStrToInt(storage) == 0) {
                 CustomToast.showToast(getApplicationContext(), "没有库存", false);
+            } else if (getStrToInt(count) < 1) {
+                CustomToast.showToast(getApplicationContext(), "请输入购买数量", false);
             } else if (getStrToInt(count) > getStrToInt(storage)) {
                 CustomToast.showToast(getApplicationContext(), "购买数量不能超过库存", false);
             } else {
