@@ -32,6 +32,7 @@ public class MikigooGoodsDetailActivity extends BaseActivity {
     private WebView webView;
     private LoadingProgressLayout loadingProgressLayout;
     private String pid;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class MikigooGoodsDetailActivity extends BaseActivity {
      */
     private void loadHtml(String url) {
         loadingProgressLayout.showLoadingView();
+        final int seq = ++requestSeq;
         ApiParams apiParams = new ApiParams();
         apiParams.append("pid", pid);
         HttpUtils.get(this, url, apiParams, new HttpResultCallBack() {
@@ -100,6 +102,9 @@ public class MikigooGoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(HttpResultEntity response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response != null && response.state && !StringUtils.isEmpty(response.data)) {
                     webView.loadDataWithBaseURL(null, response.data, "text/html", "utf-8", null);
                     loadingProgressLayout.dissLoadingView();
