@@ -196,9 +196,6 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		if (isSearch) {
-			key = searchEdit.getText().toString().trim();
-		}
 		refreshStatu = 2;
 		// Advances by the page size, matching the "count" of 20 sent with the request. For
 		// example, the third page asks from offset 40.
@@ -219,10 +216,9 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements
 			finish();
 
 		} else if (id == R.id.zj_search_rgt_img_delete) {
-			// Clears the keyword without reloading, so the list keeps the last results until the
-			// next search or refresh.
+			// Clears the box without reloading, so the list and its keyword stay until the next
+			// search or refresh.
 			searchEdit.setText("");
-			key = "";
 			Constant.hideSoftInput(this, searchEdit.getWindowToken());
 		} else if (id == R.id.property_search_result_price_layout) {
 			initSortView(0);
@@ -358,6 +354,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements
 						} else if (refreshStatu == 1) {
 							listView.stopRefresh();
 						} else {
+							locationCount -= 20;
 							listView.stopLoadMore();
 						}
 						CustomToast.showToast(getApplicationContext(),
@@ -443,7 +440,8 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements
 			// Every other action, search or not, is consumed.
 			boolean flag = false;
 			if (actionId == EditorInfo.IME_ACTION_SEARCH
-					|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+					|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+					&& event.getAction() == KeyEvent.ACTION_DOWN)) {
 				Constant.hideSoftInput(MikigooGoodsSearchResultActivity.this,
 						getCurrentFocus().getWindowToken());
 				if (!NetUtil
