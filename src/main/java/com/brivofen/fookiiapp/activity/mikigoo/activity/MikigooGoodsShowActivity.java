@@ -347,11 +347,11 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 			
 			@Override
 			public void onError(Call call, Exception e) {
-				// A cancelled call shows nothing. Any other failure replaces the page with the
-				// network error view.
+				// A cancelled call shows nothing. Any other failure shows a toast and restores the
+				// checkbox.
 				if(!call.isCanceled()){
 					CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
-					loadingProgressLayout.showErrorView(R.drawable.no_net_error);
+					resetCollect(!flag);
 				}
 			}
 			
@@ -385,8 +385,15 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 				CustomToast.showToast(getApplicationContext(), message, state);
 			} else {
 				CustomToast.showToast(getApplicationContext(), response.errMsg, state);
+				resetCollect(false);
 			}
 		}
+	}
+
+	private void resetCollect(boolean checked) {
+		addCollect.setOnCheckedChangeListener(null);
+		addCollect.setChecked(checked);
+		addCollect.setOnCheckedChangeListener(onCheckedChangeListener);
 	}
 	
 	private void showCancelCollect(HttpResultEntity httpResultEntity) {
@@ -444,6 +451,9 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 	private void showGoodsShowData(HashMap<String, Object> result) {
 		if (MapUtils.isEmpty(result)) {
 			loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
+			if(refreshStatu == 1){
+				ptrFrameLayout.refreshComplete();
+			}
 		} else {
 			boolean state = (Boolean) result.get("state");
 			if (state) {
@@ -555,6 +565,8 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 		public void onFinish() {
 			xiangouTimeText.setVisibility(View.GONE);
 			xiangouPriceText.setVisibility(View.GONE);
+			priceTv.setText("¥" + entity.price);
+			priceTv.setVisibility(View.VISIBLE);
 		}
 
 		@Override
