@@ -134,6 +134,7 @@ public class MikigooOrderSearchActivity extends BaseActivity implements
 							} else if(refreshStatu == 1) {
 								mListView.stopRefresh();
 							} else {
+								currentCount -= COUNT;
 								mListView.stopLoadMore();
 							}
 						}
@@ -196,8 +197,8 @@ public class MikigooOrderSearchActivity extends BaseActivity implements
 	public void onRefresh() {
 		refreshStatu = 1;
 		currentCount = 0;
-		// This clears the box, but the request still sends keyword, which only a search action or
-		// deleteSearchKey changes.
+		// This clears the box, but the request still sends keyword, which only a search action
+		// changes.
 		searchEdit.setText("");
 		searchResultDelete.setVisibility(View.GONE);
 		loadSearchOrderList();
@@ -215,9 +216,8 @@ public class MikigooOrderSearchActivity extends BaseActivity implements
 	 */
 	@OnClick(R.id.zj_search_rgt_txt_delete)
 	void deleteSearchKey() {
+		// Leaves keyword, so a later load more still pages the list shown.
 		searchEdit.setText("");
-		// Clears keyword as well, but does not reload the list.
-		keyword = "";
 	}
 
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
@@ -329,8 +329,10 @@ public class MikigooOrderSearchActivity extends BaseActivity implements
 							// the toast style follows state.
 							String msg = state ? response.data : response.errMsg;
 							CustomToast.showToast(getApplicationContext(), msg, state);
-							// Reloads after any server reply, success or failure, with the current
-							// refreshStatu and currentCount.
+							// Reloads after any server reply, success or failure, as a refresh
+							// from offset 0.
+							refreshStatu = 1;
+							currentCount = 0;
 							loadSearchOrderList();
 						}
 					}
