@@ -160,6 +160,7 @@ public class MikigooScartActivity extends BaseActivity {
 			}
 			
 			noDataLayout.setVisibility(View.GONE);
+			allCheck.setVisibility(View.VISIBLE);
 			allCheck.setChecked(false);
 			initTotalFee();
 			bodyLayout.setVisibility(View.VISIBLE);
