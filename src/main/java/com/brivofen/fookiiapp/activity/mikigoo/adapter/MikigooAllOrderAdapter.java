@@ -330,7 +330,7 @@ public class MikigooAllOrderAdapter extends BaseAdapter
 				Boolean isNetwork = MikigooSettingActivity.isNetworkAvailable(activity);
         		if(!isNetwork){
 					CustomToast.showToast(activity, com.brivofen.fookiiapp.R.string.net_error_msg, false);
-        		}else{
+        		}else if (activity instanceof MikigooAllOrderActivity) {
         			((MikigooAllOrderActivity)activity).confirmReceipt(entity.order_sn);
         		}
 			}
