@@ -141,7 +141,13 @@ public class MikigooCollectionAdapter extends BaseAdapter
 			map.put(currentPosition+i, false);
 		}
 		list.addAll(data);
-		myCollectionActivity.setButtonSate(STATE_THREE);
+		if (selectCount == 0) {
+			myCollectionActivity.setButtonSate(STATE_THREE);
+		} else if (selectCount == list.size()) {
+			myCollectionActivity.setButtonSate(STATE_ONE);
+		} else {
+			myCollectionActivity.setButtonSate(STATE_TWO);
+		}
 	}
 
 	private class ViewHolder 
