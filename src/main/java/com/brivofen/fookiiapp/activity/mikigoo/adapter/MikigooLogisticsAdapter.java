@@ -1,6 +1,7 @@
 package com.brivofen.fookiiapp.activity.mikigoo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class MikigooLogisticsAdapter extends BaseAdapter {
 			holder.imageView1 = (ImageView)convertView.findViewById(R.id.imageview1);
 			holder.trackingStatusText = (TextView)convertView.findViewById(R.id.logistics_status);
 			holder.trackingTimeText = (TextView)convertView.findViewById(R.id.logistics_time);
+			holder.statusColors = holder.trackingStatusText.getTextColors();
+			holder.timeColors = holder.trackingTimeText.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -69,6 +72,8 @@ public class MikigooLogisticsAdapter extends BaseAdapter {
 			holder.imageView1.setImageResource(R.drawable.icon_destination);
 		}else{
 			holder.view1.setVisibility(View.VISIBLE);
+			holder.trackingStatusText.setTextColor(holder.statusColors);
+			holder.trackingTimeText.setTextColor(holder.timeColors);
 			holder.imageView1.setImageResource(R.drawable.icon_halfway);
 		}
 		return convertView;
@@ -76,6 +81,7 @@ public class MikigooLogisticsAdapter extends BaseAdapter {
 
 	private class ViewHolder {
 		private TextView trackingStatusText, trackingTimeText;
+		private ColorStateList statusColors, timeColors;
 		public ImageView imageView1;
 		public View view1;
 	}
