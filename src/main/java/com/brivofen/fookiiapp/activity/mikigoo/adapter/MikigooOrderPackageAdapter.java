@@ -117,6 +117,8 @@ public class MikigooOrderPackageAdapter extends BaseExpandableListAdapter {
         }
         if(cost!=0){
             holder.goodsPrice.setText("单价：¥" + format.format(cost));
+        } else {
+            holder.goodsPrice.setText("");
         }
         String goodsImg = goodInfo.imageUrl;
         ImageLoader.getImageLoader().showNetImage(goodsImg,holder.goodsImg);
