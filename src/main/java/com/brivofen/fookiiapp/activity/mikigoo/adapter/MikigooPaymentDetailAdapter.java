@@ -163,7 +163,12 @@ public class MikigooPaymentDetailAdapter extends BaseExpandableListAdapter {
             holder.carriageTv.setText("包邮");
             // The watcher writes each edit into this seller's sellerMsg, which is read back
             // through getSellerInfoList().
-            holder.msgTv.addTextChangedListener(new CustomTextWatcher(info));
+            if (holder.msgWatcher != null) {
+                holder.msgTv.removeTextChangedListener(holder.msgWatcher);
+            }
+            holder.msgTv.setText(info.sellerMsg);
+            holder.msgWatcher = new CustomTextWatcher(info);
+            holder.msgTv.addTextChangedListener(holder.msgWatcher);
         }
         return convertView;
     }
@@ -186,6 +191,7 @@ public class MikigooPaymentDetailAdapter extends BaseExpandableListAdapter {
         private LinearLayout layout;
         private TextView carriageTv;
         private EditText msgTv;
+        private CustomTextWatcher msgWatcher;
         private ImageView imgIv;
         private TextView goodsNameTv;
         private TextView priceAndNumTv;
