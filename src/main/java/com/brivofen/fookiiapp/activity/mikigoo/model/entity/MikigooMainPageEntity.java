@@ -58,6 +58,7 @@ public class MikigooMainPageEntity implements Parcelable {
     dest.writeString(this.miki_price);
     dest.writeString(this.cid);
     dest.writeString(this.cname);
+    dest.writeString(this.sku_no);
     // end_date is written as a long, not a string, so the reader must call readLong at this same
     // position.
     dest.writeLong(this.end_date);
@@ -78,6 +79,7 @@ public class MikigooMainPageEntity implements Parcelable {
     this.miki_price = in.readString();
     this.cid = in.readString();
     this.cname = in.readString();
+    this.sku_no = in.readString();
     this.end_date = in.readLong();
   }
 
