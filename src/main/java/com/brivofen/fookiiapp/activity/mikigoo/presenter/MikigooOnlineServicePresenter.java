@@ -84,7 +84,7 @@ public class MikigooOnlineServicePresenter {
         } else if (qqs.length == 2) {
           iMikigooOnlineServiceView.setServiceQQ1(StringUtils.getNoEmpty(qqs[0]));
           iMikigooOnlineServiceView.setServiceQQ2(StringUtils.getNoEmpty(qqs[1]));
-        } else if (qqs.length == 3) {
+        } else if (qqs.length >= 3) {
           iMikigooOnlineServiceView.setServiceQQ1(StringUtils.getNoEmpty(qqs[0]));
           iMikigooOnlineServiceView.setServiceQQ2(StringUtils.getNoEmpty(qqs[1]));
           iMikigooOnlineServiceView.setServiceQQ3(StringUtils.getNoEmpty(qqs[2]));
