@@ -41,6 +41,7 @@ import com.utils.tools.StringUtils;
 import com.view.CustomToast;
 import com.view.LoadingProgressLayout;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -64,9 +65,17 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 			URL url;
 			try {
 				url = new URL(source);
-				drawable = Drawable.createFromStream(url.openStream(), ""); //获取网路图片
+				InputStream in = url.openStream();
+				try {
+					drawable = Drawable.createFromStream(in, ""); //获取网路图片
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
 				return drawable;
+			}
+			if (drawable == null) {
+				return null;
 			}
 			// Without bounds the drawable has zero size and draws nothing, so it is sized to its
 			// natural width and height.
@@ -143,8 +152,8 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 				titleTv.setText(entity.title);
 				String servicetime = entity.server_time;
 				serviceTimeTv.setText(StringUtils.getNoEmpty(servicetime));
+				showPublishData(entity);
 			}
-			showPublishData(entity);
 		}
 	}
 
