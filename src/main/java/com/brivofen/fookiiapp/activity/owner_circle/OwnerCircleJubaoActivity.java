@@ -204,6 +204,9 @@ public class OwnerCircleJubaoActivity extends VisitorBaseActivity {
 
             @Override
             public void onResponse(HttpResultEntity response) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 if (response != null) {
                     // On success the server's data text is shown as the message and the page
                     // closes. On failure the page stays open and shows errMsg.
