@@ -215,6 +215,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
                     mListView.stopRefresh();
                 } else {
                     mListView.stopLoadMore();
+                    locationCount -= 20;
                 }
                 CustomToast.showToast(getApplicationContext(), Constant.getStr(R.string.net_error_msg), false);
             }
@@ -251,9 +252,9 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
         }
     }
     @OnClick(R.id.zj_search_rgt_txt_delete) void clickSearchEditDeleteBtn() { //清空搜索框按钮
-        // This only clears the filter, and the current rows stay until the next request.
+        // This only clears the box; the rows and their key stay until the next search, category
+        // change or refresh.
         searchEdit.setText("");
-        key = "";
     }
     /**
      * Unlike the right-hand button, this opens publishing without checking the token.
@@ -417,8 +418,8 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
     public void onRefresh() {
         refreshStatu = 1;
         locationCount = 0;
-        // Refresh and load more both clear the search text and key, while the category filter kept
-        // in type stays in place.
+        // Refresh clears the search text and key, while the category filter kept in type stays in
+        // place.
         searchEdit.setText("");
         key = "";
         getOwnerCircleListByNet();
@@ -430,8 +431,6 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
         // Each load more moves the offset forward by one page, so two loads after a refresh
         // request from offset 40.
         locationCount += 20;
-        searchEdit.setText("");
-        key = "";
         getOwnerCircleListByNet();
     }
 }
