@@ -139,8 +139,9 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
         corpId = PropertyHomepageDao.getCorpId();
         sessionId = LoginDao.getAccessToken();
         appId = PropertyHomepageDao.getAppId();
-        // The config request runs once per creation and its onError does nothing. After a failure
-        // houseList and classfyList stay null, and both pickers then show their empty-list toast.
+        // The config request runs once per creation and its onError only shows the network error
+        // toast. After a failure houseList and classfyList stay null, and both pickers then show
+        // their empty-list toast.
         getPublishConfigByNet();
     }
 
@@ -181,7 +182,9 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
                 communityId, new HttpResultCallBack() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (!call.isCanceled()) {
+                            CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
+                        }
                     }
                     @Override
                     public void onResponse(HttpResultEntity response) {
@@ -362,6 +365,7 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
                     }
                 }
             }
+            classfyIndex = index;
             houseWheelView.setCurrentItem(index);
         } else if (action.equals("address")) {
             houseWheelView.setAdapter(new ObjectWheelAdapter<HouseEntity>(houseList));
@@ -374,6 +378,7 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
                     }
                 }
             }
+            houseIndex = index;
             houseWheelView.setCurrentItem(index);
         }
         // The listener stores the wheel position in classfyIndex or houseIndex. The confirm button
