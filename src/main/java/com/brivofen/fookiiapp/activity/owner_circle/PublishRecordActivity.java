@@ -128,6 +128,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements XListV
                     } else if (refreshStatu == 1) {
                         mListView.stopRefresh();
                     } else {
+                        locationCount = locationCount - 20;
                         mListView.stopLoadMore();
                     }
                 }
@@ -161,7 +162,11 @@ public class PublishRecordActivity extends VisitorBaseActivity implements XListV
                     CustomToast.showToast(getApplicationContext(), "删除成功", true);
                     // Mode 0 makes the reload rebuild the adapter and show the error view if the
                     // list comes back empty.
+                    if (adapter != null) {
+                        adapter.deleteSelect();
+                    }
                     refreshStatu = 0;
+                    locationCount = 0;
                     loadingProgressLayout.showLoadingView();
                     getPublishRecordListByNet();
                 } else {
@@ -340,7 +345,8 @@ public class PublishRecordActivity extends VisitorBaseActivity implements XListV
                         if (adapter != null) {
                             String sqIds = getSelectIds(selectList);
                             deletePublishRecordByNet(sqIds);
-                            adapter.deleteSelect();
+                            adapter.setEdit(false);
+                            adapter.notifyDataSetChanged();
                         }
                         if (rightTv != null) {
                             rightTv.setText(R.string.publish_edit_text);
