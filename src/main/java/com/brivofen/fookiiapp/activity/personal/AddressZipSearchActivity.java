@@ -1,5 +1,7 @@
 package com.brivofen.fookiiapp.activity.personal;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,8 +84,23 @@ public class AddressZipSearchActivity extends BaseActivity{
 			}
 		}
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String origin,GeolocationPermissionsCallback callback) {
-			callback.invoke(origin, true, false);
+		public void onGeolocationPermissionsShowPrompt(final String origin,final GeolocationPermissionsCallback callback) {
+			new AlertDialog.Builder(AddressZipSearchActivity.this)
+					.setMessage(origin + " 请求获取您的位置信息")
+					.setCancelable(false)
+					.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, true, false);
+						}
+					})
+					.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							callback.invoke(origin, false, false);
+						}
+					})
+					.show();
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 	};
