@@ -320,6 +320,7 @@ implements IPromotionPaymentView
     @Override
     protected void onDestroy()
     {
+        dissDialog();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
