@@ -1,6 +1,8 @@
 package com.brivofen.fookiiapp.activity.property_search;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -93,7 +95,7 @@ public class HomePageDetailActivity extends BaseActivity {
 
     private void recycle(){
         progressBar = null;
-        if(0 != 0){
+        if(null != webView){
             webView.setVisibility(View.GONE);
             webView.stopLoading();
             webView.removeAllViews();
@@ -193,8 +195,23 @@ public class HomePageDetailActivity extends BaseActivity {
              * webview 开启定位
              */
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(HomePageDetailActivity.this)
+                        .setMessage("是否允许 " + origin + " 获取您的位置信息？")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
