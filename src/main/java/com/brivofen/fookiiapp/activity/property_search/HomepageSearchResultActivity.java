@@ -241,6 +241,8 @@ public class HomepageSearchResultActivity extends BaseActivity implements View.O
 
                         loadingProgressLayout.dissLoadingView();
                     }
+                } else {
+                    getRecommendData();
                 }
             }
         });
@@ -321,7 +323,7 @@ public class HomepageSearchResultActivity extends BaseActivity implements View.O
     View.OnKeyListener onkeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 isFirstLoad = false;
                 initViewVisible();
                 String keyword = keyEdit.getText().toString().trim();
