@@ -121,6 +121,7 @@ public class InventoryActivity extends VisitorBaseActivity {
 		propertyStoreDao.getReceiverInfo(this, accessToken, appId, corpId, communityId, new HttpResultCallBack() {
 			@Override
 			public void onError(Call call, Exception e) {
+				loadingProgressLayout.dissLoadingView();
 				// No toast when the call was cancelled.
 				if(!call.isCanceled()){
 					CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
@@ -143,6 +144,14 @@ public class InventoryActivity extends VisitorBaseActivity {
 		propertyStoreDao.getStoreDefaultTime(this, appId, corpId, communityId, new HttpResultCallBack() {
 			@Override
 			public void onError(Call call, Exception e) {
+				if(isSelectTime){
+					if(dialog != null) {
+						dialog.dismiss();
+					}
+					if(!call.isCanceled()){
+						CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
+					}
+				}
 			}
 			@Override
 			public void onResponse(HttpResultEntity response) {
@@ -261,7 +270,7 @@ public class InventoryActivity extends VisitorBaseActivity {
 					}
 				}else if(minFeeLong == 0){
 					totalPrice = NumberUtil.add(totalPrice, deliveryFee);
-					carriageTxt.setText("免费");
+					carriageTxt.setText(deliveryFeeLong != 0 ? "￥"+deliveryFee : "免费");
 				}
 			}
 			totalPriceText.setText("￥"+totalPrice);
