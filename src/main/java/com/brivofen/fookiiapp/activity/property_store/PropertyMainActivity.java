@@ -493,9 +493,10 @@ public class PropertyMainActivity extends BaseActivity {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-            // Triggers on the keyboard search action or an Enter key event; event is null for
+            // Triggers on the keyboard search action or an Enter key-down event; event is null for
             // plain IME actions, hence the null check.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 Constant.hideSoftInput(getApplicationContext(), getCurrentFocus().getWindowToken());
                 stepToSearchGoods();
             }
