@@ -257,7 +257,7 @@ public class PropertyOrderDetailActivity extends VisitorBaseActivity {
      * @param bean 订单实体类
      */
     private void initOrderInfo(PropertyOrderEntity bean) {
-        carriageTxt.setText("￥" + bean.shipping_fee);
+        carriageTxt.setText("￥" + StringUtils.getNoEmptyPrice(bean.shipping_fee));
         String minFee = StringUtils.getNoEmptyPrice(bean.min_fee);
         // An empty or zero minimum means there is no free-shipping threshold, so the tip is
         // cleared. For example, "30" shows "(满￥30免运费)", while "0.00" parses to 0 and shows
