@@ -100,6 +100,7 @@ public class PropertyStoreOrderActivity extends BaseFragment implements XListVie
                         mListView.stopRefresh();
                     } else {
                         mListView.stopLoadMore();
+                        locationCount = locationCount - 20;
                     }
                 }
             }
