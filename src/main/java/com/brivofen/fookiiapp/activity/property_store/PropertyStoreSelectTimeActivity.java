@@ -122,7 +122,7 @@ public class PropertyStoreSelectTimeActivity extends BaseActivity{
 			rightBtn.setBackgroundResource(0);
 			leftBtn.setTextColor(getResources().getColor(R.color.white));
 			rightBtn.setTextColor(getResources().getColor(R.color.order_main_color));
-			if(!isLeftBtn){
+			if(!isLeftBtn && !ListUtils.isEmpty(hoursList)){
 				StoreHoursEntity leftBean = hoursList.get(0);
 				date = leftBean.getTimestamp();
 				initDateListView(PropertyStoreDao.spitTimeByCurr(leftBean.getList(), date));
@@ -135,7 +135,7 @@ public class PropertyStoreSelectTimeActivity extends BaseActivity{
 			rightBtn.setBackgroundResource(R.drawable.light_blue_radius_bg);
 			leftBtn.setTextColor(getResources().getColor(R.color.order_main_color));
 			rightBtn.setTextColor(getResources().getColor(R.color.white));
-			if(isLeftBtn){
+			if(isLeftBtn && ListUtils.getSize(hoursList) > 1){
 				StoreHoursEntity rightBean = hoursList.get(1);
 				date = rightBean.getTimestamp();
 				initDateListView(rightBean.getList());
