@@ -367,8 +367,8 @@ public class PublishRentHouseActivity extends BaseActivity implements IPublishRe
 
     @Override
     public void showLoadingDialog() {
-        // Built only the first time; later calls while the field is set do nothing.
-        if (progressDialog == null) {
+        // Built whenever none is showing; calls while one is showing do nothing.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = Constant.showDialog(PublishRentHouseActivity.this, "", "正在加载数据...");
         }
     }
