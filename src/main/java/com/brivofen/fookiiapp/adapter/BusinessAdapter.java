@@ -41,13 +41,13 @@ public class BusinessAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the previous list before switching to datas. A caller still holding the earlier list
+     * Clears the previous list, unless it is datas itself, before switching to datas. A caller still holding the earlier list
      * will see it emptied.
      */
     public void updateListView(ArrayList<BusinessEntity> datas) {
         if (entities == null) {
             entities = new ArrayList<>();
-        } else {
+        } else if (entities != datas) {
             entities.clear();
         }
         entities = datas;
