@@ -42,13 +42,13 @@ public class HouseKeeperListAdapter extends BaseAdapter {
     }
 
     /**
-     * The previously held list is emptied and then replaced by the given list itself, so anyone
-     * else still holding the old list sees it empty.
+     * Unless it is the given list itself, the previously held list is emptied and then replaced
+     * by the given list, so anyone else still holding the old list sees it empty.
      */
     public void updateListView(ArrayList<HouseKeeperEntity> entities) {
         if (this.entities == null) {
             this.entities = new ArrayList<HouseKeeperEntity>();
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
         }
         this.entities = entities;
