@@ -41,13 +41,13 @@ public class HouseLeaseListAdapter extends BaseAdapter {
     }
 
     /**
-     * The old list is emptied and then replaced by the given list itself, so other holders of the
+     * The old list, unless it is the given list, is emptied and then replaced by the given list itself, so other holders of the
      * old list see it empty.
      */
     public void updateListView(ArrayList<RentHouseEntity> entities) {
         if (this.entities == null) {
             this.entities = new ArrayList<RentHouseEntity>();
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
         }
         this.entities = entities;
