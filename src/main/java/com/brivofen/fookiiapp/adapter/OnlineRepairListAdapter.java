@@ -207,7 +207,7 @@ public class OnlineRepairListAdapter extends BaseAdapter implements IDataAdapter
                 Bundle bundle = opinionList.get(i);
                 String source = bundle.getString("source");
                 String reply = bundle.getString("reply");
-                reply = reply.replace("/(/s*$)/g", "");
+                reply = reply.replaceAll("\\s+$", "");
                 textView.setTextColor(context.getResources().getColor(R.color.order_main_color));
                 textView.setText(strToHtml(source, reply, userName, corpName));
                 replyLayout.addView(textView);
