@@ -55,10 +55,12 @@ public class OpenDoorsRecordAdapter extends BaseAdapter {
      * @param keysList
      */
     public void updateListView(ArrayList<KeysEntity> keysList) {
-        // A null or empty new list is ignored and the old rows stay on screen. Otherwise the held
-        // list is emptied and the new one takes its place.
+        // A null or empty new list is ignored and the old rows stay on screen. Otherwise a
+        // different held list is emptied and the new one takes its place.
         if (!ListUtils.isEmpty(keysList)) {
-            this.keysList.clear();
+            if (this.keysList != keysList) {
+                this.keysList.clear();
+            }
             this.keysList = keysList;
             notifyDataSetChanged();
         }
