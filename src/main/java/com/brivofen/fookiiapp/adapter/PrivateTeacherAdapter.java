@@ -42,13 +42,13 @@ public class PrivateTeacherAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Empties the previously held list, which affects any caller still holding it. The new list is
+	 * Empties the previously held list unless it is the same object as the new one, which affects any caller still holding it. The new list is
 	 * then used directly rather than copied.
 	 */
 	public void updateListView(ArrayList<FamilyEducationEntity> entities ) {
 		if(this.entities== null){
 			this.entities = new ArrayList<FamilyEducationEntity>();
-		}else{
+		}else if (this.entities != entities){
 			this.entities.clear();
 		}
 		this.entities = entities;
