@@ -67,12 +67,21 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces the rows but leaves goodsMap as is, so existing selections stay keyed by their old
-	 * positions.
+	 * Replaces the rows and rebuilds goodsMap from the new rows, so selections are keyed by their
+	 * new positions.
 	 */
 	public void updateGoods(ArrayList<PropertyGoodsEntity> goodlist) {
 		this.goodsList.clear();
 		this.goodsList.addAll(goodlist);
+		this.goodsMap.clear();
+		for (int i = 0; i < goodsList.size(); i++) {
+			if (goodsList.get(i).getCount() > 0) {
+				goodsMap.put(i, goodsList.get(i));
+			}
+		}
+		if (show != null) {
+			show.showTotalPrice(new ArrayList<PropertyGoodsEntity>(goodsMap.values()));
+		}
 		notifyDataSetChanged();
 	}
 
@@ -178,8 +187,8 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 		PropertyGoodsEntity goodsEntity = (PropertyGoodsEntity) getItem(position);
 		String img = goodsEntity.getImg();
 		String goodsname = goodsEntity.getPname();
-		// Any flag value of 1 or more is shown as a limited offer here, while the click handler
-		// only treats the exact string "1" as limited.
+		// Any flag value of 1 or more is shown as a limited offer, here and in the click
+		// handler.
 		double discountflag = PropertyStoreDao.str2Long(goodsEntity.getXianshi_flag());
 		int xianshinum = PropertyStoreDao.str2Int(goodsEntity.getGoods_can_buy());
 		
@@ -281,9 +290,10 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 			String xianshinum = goodsEntity.getGoods_can_buy();
 			int inventory = Integer.parseInt(StorageNum);
 			// Parsed through Double so a value like "2.0" gives a limit of 2.
-			int limitNum = Double.valueOf(xianshinum).intValue();
+			boolean limited = PropertyStoreDao.str2Long(discountflag) >= 1;
+			int limitNum = limited ? Double.valueOf(xianshinum).intValue() : 0;
 			if (action.equals("add")) {
-				if (discountflag.equals("1")) {
+				if (limited) {
 					// The limit is checked before stock. With count 3, limit 3 and stock 1, the
 					// limit message shows.
 					if (count < limitNum) {
