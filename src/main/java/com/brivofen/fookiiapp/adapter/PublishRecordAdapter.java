@@ -94,12 +94,13 @@ import java.util.HashMap;
     {
         if (!ListUtils.isEmpty(addList))
         {
+            int startSize = ListUtils.getSize(list);
             list.addAll(addList);
 
             int totalSize = ListUtils.getSize(list);
-            // Starts from the current map size so that existing checks are kept. For example, a
-            // map of 10 and a list of 15 adds keys 10 to 14 as unchecked.
-            for (int i = map.size(); i < totalSize; i++)
+            // Starts from the list size before adding so that existing checks are kept. For
+            // example, a list of 10 that grows to 15 adds keys 10 to 14 as unchecked.
+            for (int i = startSize; i < totalSize; i++)
             {
                 map.put(i, false);
             }
