@@ -145,6 +145,7 @@ public class GoodsEntity implements Parcelable {
         dest.writeString(this.totalPrice);
         dest.writeString(this.imageUrl);
         dest.writeString(this.img_more);
+        dest.writeString(this.sku_no);
         dest.writeString(this.goodsAttr);
         dest.writeString(this.fav_Id);
         dest.writeString(this.statusDesc);
@@ -201,6 +202,7 @@ public class GoodsEntity implements Parcelable {
         this.totalPrice = in.readString();
         this.imageUrl = in.readString();
         this.img_more = in.readString();
+        this.sku_no = in.readString();
         this.goodsAttr = in.readString();
         this.fav_Id = in.readString();
         this.statusDesc = in.readString();
