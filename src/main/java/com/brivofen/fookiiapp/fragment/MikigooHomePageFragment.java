@@ -277,6 +277,8 @@ public class MikigooHomePageFragment extends Fragment implements BannerAdapter.O
                 showHotData(hotList);
                 // The loading view is dismissed only after all three sections are filled.
                 loadingProgressLayout.dissLoadingView();
+            } else {
+                loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
             }
         } else {
             loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
@@ -350,7 +352,8 @@ public class MikigooHomePageFragment extends Fragment implements BannerAdapter.O
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // Handles both the keyboard search action and an Enter key. The event can be null, so
             // it is checked before its key code is read.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 if (NetUtil.isConnectInternet(getActivity())) {
                     // Searching needs a stored access token; without one the login screen opens
                     // instead.
