@@ -232,7 +232,9 @@ public class PersonCenterFragment extends Fragment implements IPersonCenterView 
         // The greeting depends on the current time.
         String tipTime = DateTimeUtil.getStrInCurrTime();
         setSayHello(tipTime);
-        loginLayout.setVisibility(View.VISIBLE);
+        addAccoutTxt.setVisibility(View.GONE);
+        loginLayout.setVisibility(View.GONE);
+        noLoginLayout.setVisibility(View.VISIBLE);
         // Visitors never see the unread-notice flag.
         systemNoticeFlagImg.setVisibility(View.GONE);
     }
