@@ -55,7 +55,8 @@ public class PromotionOrderFragment extends BaseFragment implements IPromotionOr
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // Inflate, bind and register run once, and the view is then reused. isPrepared is set
+        // Inflate runs once, and the view is then reused. Bind and register run on every view
+        // creation, since onDestroyView undoes them. isPrepared is set
         // before lazyLoad, so the first load can run at once if the fragment is already visible.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.promotion_order_list_layout, container, false);
@@ -63,6 +64,9 @@ public class PromotionOrderFragment extends BaseFragment implements IPromotionOr
             EventBus.getDefault().register(this);
             isPrepared = true;
             lazyLoad();
+        } else {
+            ButterKnife.bind(this, rootView);
+            EventBus.getDefault().register(this);
         }
         // Detach the cached view from its previous parent before returning it, or the new
         // container throws when adding it.
