@@ -129,11 +129,17 @@ public class PropertyHomepageFragment extends Fragment implements IPropertyHomeP
                 public void OnCompleted(byte[] cmdaddr, int resultflag) {
                     // Copied into a final local so the anonymous Runnable can read it.
                     final int index = resultflag;
+                    if(getActivity() == null){
+                        return;
+                    }
                     // The lock callback may arrive off the main thread, and toasts and presenter
                     // view updates must run on the UI thread.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(getActivity() == null){
+                                return;
+                            }
                             // A result code outside 0 to 3 leaves this empty, and an empty toast
                             // is still shown.
                             String result = "";
@@ -178,9 +184,9 @@ public class PropertyHomepageFragment extends Fragment implements IPropertyHomeP
         super.onCreate(savedInstanceState);
         //获取推送内容
         Bundle bundle = getArguments();
-        // Any argument bundle is treated as a push launch and immediately opens the detail screen
-        // for its type, passing the row id.
-        if(bundle != null){
+        // On first creation, any argument bundle is treated as a push launch and immediately opens
+        // the detail screen for its type, passing the row id.
+        if(bundle != null && savedInstanceState == null){
             String type = bundle.getString("push_type");//推送类型
             String rowId = bundle.getString("push_row_id");//推送rowId
             Intent intent = new Intent(getActivity(), PushUtil.getPushClass(type));//获得推送详情Activity
