@@ -100,6 +100,7 @@ public class PropertyInfoFragment extends BaseFragment implements XListView.IXLi
                     } else if (refreshStatu == 1) {
                         mListView.stopRefresh();
                     } else {
+                        locationCount = locationCount - 20;
                         mListView.stopLoadMore();
                     }
                 }
