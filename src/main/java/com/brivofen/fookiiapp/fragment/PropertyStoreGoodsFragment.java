@@ -119,8 +119,8 @@ public class PropertyStoreGoodsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.property_store_main_grid_layout, null);
 
-        // position still holds the value from the previous getConfigId call, which runs further
-        // down. On the first creation it is 0.
+        // position is read from the arguments here, ahead of the getConfigId call further down.
+        position = getArguments().getInt(ARG_POSITION);
         if (!MapUtils.isEmpty(pageMap) && pageMap.containsKey(position)) {
             pageMap.remove(position);
         }
@@ -216,6 +216,7 @@ public class PropertyStoreGoodsFragment extends Fragment {
                         ptrFrameLayout.refreshComplete();
                     CustomToast.showToast(getActivity(), R.string.net_error_msg, false);
                 }
+                refreshStatu = 0;
             }
 
             @Override
@@ -235,6 +236,7 @@ public class PropertyStoreGoodsFragment extends Fragment {
                 // Runs on every response, so the pull header always closes, whether or not goods
                 // came back.
                 ptrFrameLayout.refreshComplete();
+                refreshStatu = 0;
             }
         });
     }
