@@ -98,6 +98,7 @@ public class ServiceInfoFragment extends BaseFragment implements XListView.IXLis
                     } else if (refreshStatu == 1) {
                         mListView.stopRefresh();
                     } else {
+                        locationCount = locationCount - 20;
                         mListView.stopLoadMore();
                     }
                 }
