@@ -96,12 +96,6 @@ public class LoginDao {
     }
 
     /**
-     * Both visitor prompts share this field, and each prompt overwrites it. A click handler
-     * dismisses whichever dialog the field holds when the click happens.
-     */
-    private static Dialog dialog;
-
-    /**
      * loginEntity must be non-null. An empty account is stored as "", and a non-empty one is
      * stored encrypted.
      */
@@ -169,12 +163,13 @@ public class LoginDao {
         // true, because the navigation to register happens later, on click.
         boolean isVisitor = isVisitor();
         if (isVisitor) {
-            dialog = PubAlert.showExitDialog(activity, "提示",
+            final Dialog[] shown = new Dialog[1];
+            shown[0] = PubAlert.showExitDialog(activity, "提示",
                     "您还是游客，是否进行注册?", "注册", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (dialog != null) {
-                                dialog.dismiss();
+                            if (shown[0] != null) {
+                                shown[0].dismiss();
                             }
                             IntentUtil.startActivity(activity, RegisterActivity.class);
                         }
@@ -194,12 +189,13 @@ public class LoginDao {
         // instead.
         boolean isVisitor = isVisitor();
         if (isVisitor) {
-            dialog = PubAlert.showExitDialog(activity, "提示",
+            final Dialog[] shown = new Dialog[1];
+            shown[0] = PubAlert.showExitDialog(activity, "提示",
                     "亲，目前是游客，是否登录/注册？", "登录/注册", "否", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (dialog != null) {
-                                dialog.dismiss();
+                            if (shown[0] != null) {
+                                shown[0].dismiss();
                             }
                             IntentUtil.startActivity(activity, LoginByPasswordActivity.class);
                         }
