@@ -296,16 +296,16 @@ public class PropertyStoreDao {
         sb.append(StringUtils.getNoEmpty(payAmount)).append("\",");
 
         sb.append("\"address\":\"");
-        sb.append(StringUtils.getNoEmpty(address)).append("\",");
+        sb.append(escapeJson(StringUtils.getNoEmpty(address))).append("\",");
 
         sb.append("\"owner\":\"");
-        sb.append(StringUtils.getNoEmpty(contact)).append("\",");
+        sb.append(escapeJson(StringUtils.getNoEmpty(contact))).append("\",");
 
         sb.append("\"tel\":\"");
-        sb.append(mobileNo).append("\",");
+        sb.append(escapeJson(mobileNo)).append("\",");
 
         sb.append("\"note\":\"");
-        sb.append(mark).append("\",");
+        sb.append(escapeJson(mark)).append("\",");
 
         sb.append("\"prod_list\":[");
 
@@ -353,6 +353,22 @@ public class PropertyStoreDao {
         sb.append("}");
 
         return sb.toString();
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null)
+            return null;
+        StringBuilder out = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                out.append('\\').append(c);
+            } else if (c < 0x20) {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
