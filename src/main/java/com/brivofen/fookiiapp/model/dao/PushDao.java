@@ -32,7 +32,10 @@ public class PushDao {
         if (!StringUtils.isEmpty(sResponse) && sResponse.startsWith("{") && sResponse.endsWith("}")) {
             ResponseEntity responseEntity = JSON.parseObject(sResponse, ResponseEntity.class);
             if (responseEntity != null && responseEntity.isSuccess()) {
-                return (ArrayList<PushDetailEntity>) JSON.parseArray(responseEntity.data, PushDetailEntity.class);
+                ArrayList<PushDetailEntity> list = (ArrayList<PushDetailEntity>) JSON.parseArray(responseEntity.data, PushDetailEntity.class);
+                if (list != null) {
+                    return list;
+                }
             }
         }
         return new ArrayList<>();
