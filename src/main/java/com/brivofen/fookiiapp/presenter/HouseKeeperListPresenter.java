@@ -123,17 +123,21 @@ public class HouseKeeperListPresenter {
 		if(StringUtils.isEquals(rowid, "0")){
 			rowid="";
 		}
+		final int requestStatus = listStatus;
 		iPublishModel.getNannyList(context, accesstoken, typeservice,typegender,typeage,keyword,rowid,citysname, locationCount, new ResponseResultCallBack() {
 			@Override
 			public void onError(Call call, Exception e) {
 				// Cancelled calls show nothing, so a dropped request leaves the views as they are.
 				if (!call.isCanceled()) {
 					iHousekeeperListView.showToast(Constant.getStr(R.string.net_error_msg));
-					if (listStatus == 0) {
+					if (requestStatus == 0) {
 						dissLoadViewWithNoData();
-					} else if (listStatus == 1) {
+					} else if (requestStatus == 1) {
 						iHousekeeperListView.stopRefresh();
 					} else {
+						if (HouseKeeperListPresenter.this.locationCount == locationCount) {
+							HouseKeeperListPresenter.this.locationCount -= 20;
+						}
 						iHousekeeperListView.stopLoadMore();
 					}
 				}
@@ -146,9 +150,9 @@ public class HouseKeeperListPresenter {
 					houseKeeperEntityArrayList = responseEntity.getEntitys(HouseKeeperEntity.class);
 				}
 
-				// listStatus is read when the reply arrives, not when the request was sent, so the
-				// latest action decides how any reply is shown.
-				switch (listStatus) {
+				// listStatus is read when the request was sent, so each reply is shown the way
+				// its own request asked for.
+				switch (requestStatus) {
 				case 0:
 					showHouseKeeperView(houseKeeperEntityArrayList);
 					break;
