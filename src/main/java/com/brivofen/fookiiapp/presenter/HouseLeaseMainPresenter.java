@@ -78,6 +78,7 @@ public class HouseLeaseMainPresenter {
                     if (listStatus == 1) {
                         iHouseLeaseView.stopRefresh();
                     } else {
+                        HouseLeaseMainPresenter.this.locationCount -= 20;
                         iHouseLeaseView.stopLoadMore();
                     }
                 }
