@@ -107,6 +107,7 @@ public class OpenDoorsRecordPresenter implements XListView.IXListViewListener {
 							} else if (freshStatu == 1) {
 								iOpenDoorsRecordView.stopRefresh();
 							} else if (freshStatu == 2) {
+								OpenDoorsRecordPresenter.this.locationCount -= 20;
 								iOpenDoorsRecordView.stopLoadMore();
 							}
 							iOpenDoorsRecordView.showToast(Constant.getStr(R.string.net_error_msg));
