@@ -58,6 +58,7 @@ public class PrivateTeascherPresenter {
      * callbacks read it when the response arrives, not when the request was sent.
      */
     private int listStatus;
+    private int requestSeq;
 
     public PrivateTeascherPresenter(IPrivateTeacherView iprivateTeacherView) {
         this.iprivateTeacherView = iprivateTeacherView;
@@ -112,11 +113,15 @@ public class PrivateTeascherPresenter {
             cityname = SharedpreferencesUtil.getString("city_name");
         }
 
+        final int seq = ++requestSeq;
         iPublishModel.getFamilyEducationList(context, accessToken, key, type, row_id, cityname, locationCount, new ResponseResultCallBack() {
             @Override
             public void onError(Call call, Exception e) {
                 // A cancelled call returns here without touching the views, so the loading view
                 // and refresh indicators stay as they were.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (!call.isCanceled()) {
                     iprivateTeacherView.showToast(Constant.getStr(R.string.net_error_msg));
                     if (listStatus == 0) {
@@ -124,6 +129,7 @@ public class PrivateTeascherPresenter {
                     } else if (listStatus == 1) {
                         iprivateTeacherView.stopRefresh();
                     } else {
+                        PrivateTeascherPresenter.this.locationCount -= 20;
                         iprivateTeacherView.stopLoadMore();
                     }
                 }
@@ -131,6 +137,9 @@ public class PrivateTeascherPresenter {
 
             @Override
             public void onResponse(ResponseEntity response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ArrayList<FamilyEducationEntity> familyEducationEntityArrayList = null;
                 if (response != null) {
                     if (response.isSuccess()) {
@@ -167,8 +176,8 @@ public class PrivateTeascherPresenter {
             @Override
             public void onLoadMore() {
                 listStatus = 2;
-                // The offset moves before the request and does not roll back on error or an empty
-                // page. Offsets run 20, 40, 60 across three load-mores.
+                // The offset moves before the request, rolls back on a network error and does not
+                // roll back on an empty page. Offsets run 20, 40, 60 across three load-mores.
                 locationCount += 20;
                 getTeacherList(locationCount);
             }
