@@ -62,6 +62,7 @@ public class PromotionListPresenter {
                     }else if(refreshStatu==1){
                         iPromotionListView.stopRefresh();
                     }else if(refreshStatu==2){
+                        location-=20;
                         iPromotionListView.stopLoadMore();
                     }
                 }
@@ -98,7 +99,7 @@ public class PromotionListPresenter {
     public void onLoadMore(Context context)
     {
         refreshStatu=2;
-        // Advanced before the request and not rolled back if the request fails or returns nothing.
+        // Advanced before the request, rolled back on a network error, kept if the request returns nothing.
         location+=20;
         getPromotionList(context);
     }
