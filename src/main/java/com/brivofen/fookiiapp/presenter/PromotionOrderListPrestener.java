@@ -89,6 +89,7 @@ public class PromotionOrderListPrestener {
                     }else if(refreshStatu == 1){
                         iPromotionOrderListView.stopRefesh();
                     }else if(refreshStatu == 2){
+                        location -= 20;
                         iPromotionOrderListView.stopLoadMore();
                     }
                 }
@@ -154,6 +155,8 @@ public class PromotionOrderListPrestener {
         iPromotionOrderListView.stopLoadMore();
         if(realsize != 0){
             iPromotionOrderListView.updateLoadMoreView(list);
+        }else{
+            location -= 20;
         }
     }
 
