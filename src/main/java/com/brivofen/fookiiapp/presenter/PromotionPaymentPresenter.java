@@ -99,6 +99,9 @@ public class PromotionPaymentPresenter {
      * 更新支付金额
      */
     private void updateAmountTxt(){
+        if(entity == null){
+            return;
+        }
         this.amount = NumberUtil.multiply(entity.sale_price,goodsNums+"");
         iPromotionPaymentView.setAmount("￥"+amount);
     }
