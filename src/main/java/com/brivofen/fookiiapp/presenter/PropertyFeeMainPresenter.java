@@ -153,7 +153,8 @@ public class PropertyFeeMainPresenter {
     }
 
     /**
-     * The checkbox is toggled, but updateFeeCheck gets the state from before the toggle.
+     * The click has already toggled the checkbox, so isCheck is the state asked for: the box is
+     * set back, and the fees take that state, which sets the box again.
      */
     public void clickFeeCheck() {
         boolean isCheck = iPropertyFeeMainView.getFeeChecked();
@@ -177,6 +178,7 @@ public class PropertyFeeMainPresenter {
      */
     public void updateFeeOrPromoteStatu() {
         promoteFee = "0.00";
+        promoteId = "";
         refreshStatu = 0;
         isPromote = false;
         getPropertyFee();
