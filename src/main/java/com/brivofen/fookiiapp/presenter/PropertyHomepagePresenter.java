@@ -172,6 +172,7 @@ public class PropertyHomepagePresenter extends VisitorBasePresenter implements I
                     // shown.
                     bannerAdapter.updateBanner(null);
                     iPropertyHomePageView.stopRefresh();
+                    iPropertyHomePageView.dissLoadingView();
                     iPropertyHomePageView.showToast(Constant.getStr(R.string.net_error_msg),false);
                 }
             }
@@ -287,9 +288,11 @@ public class PropertyHomepagePresenter extends VisitorBasePresenter implements I
     private void showBannerView(PropertyHomePageEntity bean) {
         ArrayList<BannerEntity> bannerList = new ArrayList<>();
         if (bean != null) {
-            // The list given to the adapter is bean.activity itself, with the banner entries
-            // appended after the activity entries.
-            bannerList = bean.activity;
+            // The list given to the adapter is a new list of the activity entries, with the banner
+            // entries appended after the activity entries.
+            if(bean.activity != null){
+                bannerList.addAll(bean.activity);
+            }
             if(bean.banner != null){
                 bannerList.addAll(bean.banner);
             }
@@ -652,7 +655,11 @@ public class PropertyHomepagePresenter extends VisitorBasePresenter implements I
     public void updateKey(){
         //钥匙过期时重新获取
         if(BleServiceDao.isOutTimeForKeys()){
-            // Uses the BluetoothModel created by the last openDoor or openDoorByKey call.
+            // Uses the BluetoothModel created by the last openDoor or openDoorByKey call, or a new
+            // one if none exists yet.
+            if(bluetoothModel == null){
+                bluetoothModel = new BluetoothModel(context,this);
+            }
             bluetoothModel.getKeysByNet();
         }
     }
