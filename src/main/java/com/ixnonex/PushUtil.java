@@ -136,9 +136,9 @@ public class PushUtil {
                 JSONObject jsonObject = JSON.parseObject(customInfo);
                 JSONObject paramJson = jsonObject.getJSONObject("param");
                 pushEntity.url = jsonObject.getString("url");
-                pushEntity.rowId = paramJson.getString("row_id");
+                pushEntity.rowId = paramJson == null ? null : paramJson.getString("row_id");
                 pushEntity.type = jsonObject.getString("type");
-                pushEntity.uid = paramJson.getString("uid");
+                pushEntity.uid = paramJson == null ? null : paramJson.getString("uid");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
