@@ -61,18 +61,22 @@ public class GalleryFinal {
     }
 
     static void onSuccess(String photoPath) {
-        if (callback != null) {
+        OnHanlderResultCallback resultCallback = callback;
+        callback = null;
+        if (resultCallback != null) {
             PhotoInfo photoInfo = new PhotoInfo();
             photoInfo.photoPath = photoPath;
             ArrayList<PhotoInfo> resultList = new ArrayList<>();
             resultList.add(photoInfo);
-            callback.onHanlderSuccess(currentRequestCode, resultList);
+            resultCallback.onHanlderSuccess(currentRequestCode, resultList);
         }
     }
 
     static void onFailure(String errorMsg) {
-        if (callback != null) {
-            callback.onHanlderFailure(currentRequestCode, errorMsg);
+        OnHanlderResultCallback resultCallback = callback;
+        callback = null;
+        if (resultCallback != null) {
+            resultCallback.onHanlderFailure(currentRequestCode, errorMsg);
         }
     }
 
