@@ -141,14 +141,17 @@ public class PhotoActionActivity extends Activity {
         intent.setDataAndType(input, "image/*");
         intent.putExtra("crop", "true");
         if (config.isCropSquare()) {
+            int size = Math.min(config.getCropWidth(), config.getCropHeight());
             intent.putExtra("aspectX", 1);
             intent.putExtra("aspectY", 1);
+            intent.putExtra("outputX", size);
+            intent.putExtra("outputY", size);
         } else {
             intent.putExtra("aspectX", config.getCropWidth());
             intent.putExtra("aspectY", config.getCropHeight());
+            intent.putExtra("outputX", config.getCropWidth());
+            intent.putExtra("outputY", config.getCropHeight());
         }
-        intent.putExtra("outputX", config.getCropWidth());
-        intent.putExtra("outputY", config.getCropHeight());
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
