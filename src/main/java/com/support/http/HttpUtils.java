@@ -1,6 +1,7 @@
 package com.support.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.support.http.callback.Callback;
 import com.support.http.utils.ApiParams;
@@ -81,8 +82,8 @@ public class HttpUtils {
 
     /**
      * Example: "a/b" with {k=1} gives "a/b?k=1", and "a/b?x=2" gives "a/b?x=2&k=1". Keys and
-     * values are appended without encoding, in HashMap iteration order. A null url throws at
-     * contains().
+     * values are appended in HashMap iteration order, values percent-encoded except spaces, which
+     * OkHttp encodes itself. A null url throws at contains().
      */
     public static String getUrl(String url, ApiParams apiParams) {
 
@@ -104,7 +105,7 @@ public class HttpUtils {
                 String key = entry.getKey();
                 String val = entry.getValue();
                 LogUtils.e(key + ":" + val);
-                sb.append(key + "=").append(val).append("&");
+                sb.append(key + "=").append(Uri.encode(val, " ")).append("&");
             }
 
             // Drops the separator after the last pair. With an empty map it also drops the '&'
