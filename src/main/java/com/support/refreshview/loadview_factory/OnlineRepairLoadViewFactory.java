@@ -43,6 +43,7 @@ public class OnlineRepairLoadViewFactory implements ILoadViewFactory {
 
 		@Override
 		public void showNormal() {
+			footView.setVisibility(View.VISIBLE);
 			footView.setText("点击加载更多");
 			footView.setOnClickListener(onClickRefreshListener);
 		}
@@ -63,8 +64,7 @@ public class OnlineRepairLoadViewFactory implements ILoadViewFactory {
 
 		@Override
 		public void showNomore() {
-			// Hidden rather than retitled. The other states here change text and listener only,
-			// not visibility.
+			// Hidden rather than retitled. showNormal makes the footer visible again.
 			footView.setVisibility(View.GONE);
 			footView.setOnClickListener(null);
 		}
