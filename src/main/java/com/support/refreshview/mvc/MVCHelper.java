@@ -127,7 +127,7 @@ public class MVCHelper<DATA> {
     }
 
     private void load(final int id, final boolean isRefresh) {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 DATA data = null;
