@@ -33,7 +33,11 @@ public class RollPagerView extends RelativeLayout {
         @Override
         public void run() {
             if (adapter != null && adapter.getCount() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                int next = viewPager.getCurrentItem() + 1;
+                if (next >= adapter.getCount()) {
+                    next = 0;
+                }
+                viewPager.setCurrentItem(next, true);
             }
             startPlay();
         }
