@@ -38,7 +38,7 @@ public class CollectionDao {
     private static int flag = -1;
 
     public static void onResume() {
-        SharedpreferencesUtil.putObject("analytics_info","analytics_info");
+        SharedpreferencesUtil.putObject("analytics_info",new ArrayList<AnalyticsBean>());
     }
 
     public static void onPause(int page_id) {
