@@ -17,8 +17,8 @@ import com.brivofen.fookiiapp.R;
  */
 public class CustomToast {
 	/**
-	 * One toast is shared by all calls. r cancels it and clears the field so the next call builds
-	 * a new one with its own text.
+	 * One toast at a time: each call cancels the one still shown and builds its own, and r cancels
+	 * it and clears the field.
 	 */
 	private static Handler mHandler = new Handler();
 	private static Toast mToast;
@@ -35,8 +35,8 @@ public class CustomToast {
 	};
 	public static void showToast(Context context ,String msg, boolean isSuccess){
 		if(!TextUtils.isEmpty(msg)){
-			// A null or empty message shows nothing. 3000 is passed both as the Toast duration and
-			// as the delay in ms before r runs.
+			// A null or empty message shows nothing. 3000 is the delay in ms before r cancels
+			// the toast.
 			showToast(context, msg, isSuccess, 3000);
 		}
 	}
@@ -54,11 +54,13 @@ public class CustomToast {
 	}
 
 	public static void showToast(Context context ,String msg, boolean isSuccess,int duration){
-		// If a toast already exists, this call's msg and duration are not applied. It is shown
-		// again, and one more cancel is posted.
-		if(mToast == null){
-			mToast = Toast.makeText(context, msg, duration);
+		// A toast still shown is cancelled and replaced by one with this msg. Any pending cancel
+		// is replaced by one that runs after duration ms.
+		if(mToast != null){
+			mToast.cancel();
 		}
+		mToast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+		mHandler.removeCallbacks(r);
 		mHandler.postDelayed(r, duration);
 		mToast.show();
 	}

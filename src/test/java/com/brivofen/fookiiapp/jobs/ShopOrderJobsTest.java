@@ -294,7 +294,8 @@ public class ShopOrderJobsTest {
         assertEquals(List.of("201805070002"), orderNumbers());
         // the last one's time to pay is over: it is cancelled
         app.click(rowWith(list, "订单号：201805070002").findViewById(R.id.button2));
-        assertEquals("当前订单已经失效!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("当前订单已经失效!"));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("8", Backend.find(app.backend.table("shop", "orders"), "order_sn", "201805070002").getString("status"));
         app.back();
         assertFalse(app.view(R.id.number_1).isShown());
