@@ -241,6 +241,13 @@ public class PubAlert {
 		window.setLayout(cSize * dm.widthPixels / 5, LayoutParams.WRAP_CONTENT);
 		window.setContentView(R.layout.app_exit_layout);
 		TextView textView = (TextView) window.findViewById(R.id.app_exit_message);
+		TextView titleText = (TextView) window.findViewById(R.id.app_exit_title_text);
+		if (StringUtils.isEmpty(title)) {
+			titleText.setVisibility(View.GONE);
+		} else {
+			titleText.setText(title);
+			titleText.setVisibility(View.VISIBLE);
+		}
 		Button returnButton = (Button) window
 				.findViewById(R.id.app_exit_commit_return);
 		Button button = (Button) window.findViewById(R.id.app_exit_commit_button);
