@@ -92,7 +92,8 @@ public class WaitingLayout extends LinearLayout {
 	 */
 	public void showMessage(String text) {
 		mWaitingProgress.setVisibility(View.GONE);
-		mWaitingText.setVisibility(View.GONE);
+		mWaitingText.setVisibility(View.VISIBLE);
+		mWaitingText.setText(text);
 		mWaitingLayout.setVisibility(View.VISIBLE);
 		noContentImg.setVisibility(View.VISIBLE);
 		setVisibility(View.VISIBLE);
@@ -105,7 +106,9 @@ public class WaitingLayout extends LinearLayout {
 	 */
 	public void showMessage(String text, int imgId) {
 		mWaitingProgress.setVisibility(View.GONE);
-		mWaitingText.setVisibility(View.GONE);
+		mWaitingText.setVisibility(View.VISIBLE);
+		mWaitingText.setText(text);
+		ImageLoader.getImageLoader().showDrawableImage(imgId, noContentImg);
 		mWaitingLayout.setVisibility(View.VISIBLE);
 		noContentImg.setVisibility(View.VISIBLE);
 		setVisibility(View.VISIBLE);
@@ -119,7 +122,8 @@ public class WaitingLayout extends LinearLayout {
 	 */
 	public void showMessage(int resid) {
 		mWaitingProgress.setVisibility(View.GONE);
-		mWaitingText.setVisibility(View.GONE);
+		mWaitingText.setVisibility(View.VISIBLE);
+		mWaitingText.setText(resid);
 		mWaitingLayout.setVisibility(View.VISIBLE);
 		noContentImg.setVisibility(View.VISIBLE);
 		setVisibility(View.VISIBLE);
