@@ -47,11 +47,13 @@ public class KeysListAdapter extends BaseAdapter {
 
     /**
      * Only a non-empty list replaces the data. Null or empty input is ignored and the current rows
-     * stay. Otherwise the old list is emptied before the swap.
+     * stay. Otherwise a different old list is emptied before the swap.
      */
     public void updateListView(ArrayList<KeysEntity> entities) {
         if (!ListUtils.isEmpty(entities)) {
-            this.keysList.clear();
+            if (this.keysList != entities) {
+                this.keysList.clear();
+            }
             this.keysList = entities;
             notifyDataSetChanged();
         }
