@@ -304,6 +304,8 @@ public class PersonalJobsTest {
         app.top(LoginByPasswordActivity.class);
         app.back();
         assertEquals("游客", app.text(R.id.person_center_username_text));
+        assertEquals(View.VISIBLE, app.view(R.id.person_center_no_login_layout).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.person_center_login_layout).getVisibility());
         assertEquals(View.GONE, app.view(R.id.person_center_system_notice_flag_img).getVisibility());
         app.click(R.id.person_center_suggest_layout);
         app.top(LoginByPasswordActivity.class);
