@@ -42,6 +42,8 @@ import java.time.LocalDate;
 
 import backend.Backend;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +84,17 @@ public class StoreJobsTest {
         add(1, "饮用天然水550ml×24", 3);
         assertEquals("您购买的数量已超过限购数量!", ShadowToast.getTextOfLatestToast());
         assertEquals("365.90", app.text(R.id.property_main_total_price));
+    }
+
+    /** A pull reloads the grid: the total counts only what is chosen in the reloaded list. */
+    @Test
+    public void totalAfterPullCountsOnlyNewChoice() {
+        openStore();
+        add(0, "东北大米5kg", 1);
+        pull(0);
+        assertEquals("0", count(0, "东北大米5kg"));
+        add(0, "压榨花生油5L", 1);
+        assertEquals("139.00", app.text(R.id.property_main_total_price));
     }
 
     /** A good tapped in the grid opens its detail; what its 加入购物车 adds shows in the grid. */
@@ -223,6 +236,18 @@ public class StoreJobsTest {
         services.performItemClick(services.getChildAt(0), 0, 0);
         app.settle();
         app.top(PropertyMainActivity.class);
+    }
+
+    /**
+     * Pulls the category page's grid down to reload it, with its animations off (the looper's
+     * clock stands still, as in HomeJobsTest.pull).
+     */
+    private void pull(int page) {
+        PtrFrameLayout refresh = (PtrFrameLayout) grid(page).getParent();
+        refresh.setDurationToClose(0);
+        refresh.setDurationToCloseHeader(0);
+        refresh.autoRefresh();
+        app.settle();
     }
 
     /** Taps + on the good of the category page this many times. */
