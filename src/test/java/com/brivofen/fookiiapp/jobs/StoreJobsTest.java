@@ -175,6 +175,19 @@ public class StoreJobsTest {
         assertEquals("29", Backend.find(app.backend.table("store", "goods"), "pid", "1005").getString("storage"));
     }
 
+    /** A store that asks no minimum still charges its delivery fee, and the list says so. */
+    @Test
+    public void showsDeliveryFeeWithoutMinimum() {
+        // the store asks no minimum and charges 5.00 a delivery (as 枫林苑's asks none and charges 3.00)
+        Backend.find(app.backend.table("store", "stores"), "community_id", "101").put("min_fee", "0.00");
+        openStore();
+        add(0, "东北大米5kg", 1);
+        app.click(R.id.goto_pay);
+        app.top(InventoryActivity.class);
+        assertEquals("￥44.90", app.text(R.id.inventory_total_price));
+        assertEquals("￥5.00", app.text(R.id.inventory_carriage_price));
+    }
+
     /** The limit counts what the user bought before: the stand-in refuses and the app says why. */
     @Test
     public void refusesOrderOverTheUsersLimit() {
