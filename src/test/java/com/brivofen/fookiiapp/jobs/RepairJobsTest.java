@@ -1,5 +1,9 @@
 package com.brivofen.fookiiapp.jobs;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,17 +17,22 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.OnlineRepairAppraiseActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairCommitActivity;
 import com.brivofen.fookiiapp.activity.OnlineRepairListActivity;
+import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Repair jobs of issue 10: report a repair with a photo, reply to the property, rate a finished repair.
@@ -34,7 +43,12 @@ public class RepairJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver().savedLogin("13800138000", "123456").launch();
+        app = new AppDriver();
+    }
+
+    /** The owner 13800138000 opens 投诉报修 from the home page */
+    private void openRepairList() throws Exception {
+        app.savedLogin("13800138000", "123456").launch();
         AdapterView<?> grid = app.view(R.id.property_homepage_corp_grid);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         app.settle();
@@ -48,6 +62,7 @@ public class RepairJobsTest {
 
     @Test
     public void reportsRepairWithPhoto() throws Exception {
+        openRepairList();
         assertEquals(3, count());
         app.click(R.id.pub_rgt_img_right_layout);
         app.top(OnlineRepairCommitActivity.class);
@@ -70,7 +85,8 @@ public class RepairJobsTest {
     }
 
     @Test
-    public void repliesToProperty() {
+    public void repliesToProperty() throws Exception {
+        openRepairList();
         // the repair still in hand (state 0) is the newest
         row(0).findViewById(R.id.online_repair_list_item_reply_img).performClick();
         app.settle();
@@ -87,7 +103,8 @@ public class RepairJobsTest {
     }
 
     @Test
-    public void ratesFinishedRepair() {
+    public void ratesFinishedRepair() throws Exception {
+        openRepairList();
         // the finished repair (state 1) asks for a rating
         row(1).findViewById(R.id.online_repair_list_item_reply_img).performClick();
         app.settle();
@@ -106,6 +123,32 @@ public class RepairJobsTest {
         assertEquals(4, stars.getNumStars());
         assertEquals(4, stars.getRating(), 0);
         assertEquals(View.GONE, row(1).findViewById(R.id.online_repair_list_item_reply_img).getVisibility());
+    }
+
+    @Test
+    public void reportsFromAListTheOwnerCheckRefuses() throws Exception {
+        // 周敏 confirms her recommended house in 望京新城, whose property does not check owners
+        app.savedLogin("13500135000", "123456").launch();
+        app.click(R.id.mainpage_titlebar_property_layout);
+        ListView houses = app.view(R.id.zj_property_house_confirm_listview);
+        app.click(houses.getChildAt(1).findViewById(R.id.zj_property_house_confirm_btn));
+        app.back();
+        assertEquals("望京新城", app.text(R.id.mainpage_titlebar_center_text));
+
+        // a repair push she taps opens the list: refused, with the add button still there
+        Application application = RuntimeEnvironment.getApplication();
+        XGPushManager.deliverNotification(application, "望京新城", "您的报修已处理",
+                "{\"type\":\"M1\",\"url\":\"\",\"param\":{\"row_id\":\"1\",\"uid\":\"4\"}}");
+        app.settle();
+        List<Notification> shown = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        app.settle();
+        app.top(OnlineRepairListActivity.class);
+        assertEquals("很抱歉，您还不是当前房产的业主，无法进行报修", ShadowToast.getTextOfLatestToast());
+        app.click(R.id.pub_rgt_img_right_layout);
+        app.type(R.id.online_repair_commit_edit, "楼道灯不亮").click(R.id.online_repair_commit_button);
+        app.top(OnlineRepairListActivity.class);
+        assertEquals("报修已提交，物业会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 
     private ListView list() {
