@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.jobs;
 
+import android.app.ProgressDialog;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,6 +43,7 @@ import backend.Backend;
 
 import static com.brivofen.fookiiapp.jobs.CircleUi.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,8 @@ public class CircleJobsTest {
         app.click(R.id.ownercircle_jubao_commit);
 
         assertEquals("举报成功，我们会尽快核实处理", ShadowToast.getTextOfLatestToast());
+        // the progress dialog of the submission is closed with the answer
+        assertFalse("progress dialog still showing", ((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
         app.top(OwnerCircleDetailActivity.class);
         JSONObject report = app.backend.table("circle", "circle_reports").getJSONObject(0);
         assertEquals("3", report.getString("sq_id"));
