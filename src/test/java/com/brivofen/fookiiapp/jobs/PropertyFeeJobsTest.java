@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +65,7 @@ public class PropertyFeeJobsTest {
         assertEquals(2, months().getAdapter().getCount());
         assertEquals("unpaid", last(app.backend.table("property", "orders")).getString("status"));
 
-        PayTask.setAnswerer(new PayTask.Answerer() {
-            @Override
-            public String answer(String orderInfo) {
-                return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
-            }
-        });
+        alipayPays();
         app.click(R.id.property_fee_main_pay_button);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, app.view(R.id.property_fee_error_tip_layout).getVisibility());
@@ -115,6 +111,15 @@ public class PropertyFeeJobsTest {
         assertEquals(1, months().getAdapter().getCount());
         assertEquals("￥273.70", app.text(R.id.property_fee_main_select_price));
 
+        // the spent promotion is dropped: June is paid in full, with no promotion on the order
+        alipayPays();
+        app.click(R.id.property_fee_main_pay_button);
+        assertFalse("the order was refused", ShadowToast.showedToast("提交订单失败!"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        JSONObject order = last(app.backend.table("property", "orders"));
+        assertEquals("", order.getString("activity_id"));
+        assertEquals("273.70", order.getString("amount"));
+
         // a promotion is used once
         app.back();
         clickBanner();
@@ -156,6 +161,16 @@ public class PropertyFeeJobsTest {
         assertEquals("2", order.getString("pay_type"));
         assertEquals("unpaid", order.getString("status"));
         assertEquals(2, months().getAdapter().getCount());
+    }
+
+    /** The Alipay stand-in answers that the payment went through. */
+    private static void alipayPays() {
+        PayTask.setAnswerer(new PayTask.Answerer() {
+            @Override
+            public String answer(String orderInfo) {
+                return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
+            }
+        });
     }
 
     private ListView months() {
