@@ -123,9 +123,8 @@ public class AddressInfoPresenter {
         // The checkbox becomes 1 or 0 for the is_default parameter.
         final int isDefault = getDefault(iAddressInfoView.getIsDefault());
 
-        // True here means every field passed validation. Failing input has already shown its
-        // message.
-        if(isEmpty(userName, address, mobile, telephone, zipcode, email)){
+        // Failing input has already shown its message.
+        if(isInputValid(userName, address, mobile, telephone, zipcode, email)){
             final ApiParams apiParams = new ApiParams();
             apiParams.append("access_token",LoginDao.getAccessToken());
             apiParams.append("username",userName);
@@ -271,11 +270,11 @@ public class AddressInfoPresenter {
      * shown. Mobile and telephone are each optional, but at least one is required. Email and
      * zipcode are required.
      */
-    private boolean isEmpty(String userName, String address,
+    private boolean isInputValid(String userName, String address,
                             String mobile,String telephone, String zipcode,
                             String email) {
 
-        boolean isEmpty = false;
+        boolean valid = false;
         String text = "";
         int nameLenth = userName.length();
         if(StringUtils.isEmpty(userName)){
@@ -301,13 +300,13 @@ public class AddressInfoPresenter {
         }else if(!StringUtils.isEmpty(zipcode)&& !Constant.matcherZipcode(zipcode)){
             text = "邮政编码为6位数字";
         }else {
-            isEmpty = true;
+            valid = true;
         }
 
 
-        if(!isEmpty)
+        if(!valid)
             iAddressInfoView.showToast(text,false);
-        return isEmpty;
+        return valid;
     }
 
 

@@ -44,8 +44,8 @@ public class CreateAccountPresenter {
         this.mContext = context;
         String mobile = iCreateAccountView.getMobile();
         String password = iCreateAccountView.getPassword();
-        // isEmpty returns true when the input is valid, and shows its own toast when it is not.
-        boolean isRight = isEmpty(mobile, password);
+        // isInputValid shows its own toast when the input is not valid.
+        boolean isRight = isInputValid(mobile, password);
         if (isRight) {
             String sessionId = LoginDao.getAccessToken();
             if (!TextUtils.isEmpty(sessionId)) {
@@ -70,7 +70,7 @@ public class CreateAccountPresenter {
      * @param password
      * @return
      */
-    private boolean isEmpty(String mobile, String password) {
+    private boolean isInputValid(String mobile, String password) {
         // Checks run in order and only the first failure is shown. The mobile must pass
         // telMatcher; the password only needs to be non-empty.
         boolean isRight = false;

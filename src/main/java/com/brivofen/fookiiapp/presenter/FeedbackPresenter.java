@@ -43,7 +43,7 @@ public class FeedbackPresenter {
         // nor submits twice.
         boolean doubleClick = Constant.isFastDoubleClick();
         if (!doubleClick) {
-            boolean isRight = isEmpty(question, suggest, tel);
+            boolean isRight = isInputValid(question, suggest, tel);
             if (isRight) {
                 iFeedbackView.showLoadingView("数据加载中...");
                 iPersonCenterModel.addFeedback(mContext, sessionId, question, suggest, qq, tel, address,
@@ -82,7 +82,7 @@ public class FeedbackPresenter {
     /**
      * 判断输入框否为空
      */
-    private boolean isEmpty(String question, String suggest, String mobile) {
+    private boolean isInputValid(String question, String suggest, String mobile) {
         // Returns true when valid. At least one of question or suggest is needed, and tel must
         // match telMatcher or mobileMatcher. qq and address are not checked.
         boolean isRight = false;

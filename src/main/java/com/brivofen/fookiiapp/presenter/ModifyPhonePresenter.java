@@ -48,9 +48,8 @@ public class ModifyPhonePresenter {
 	public void getCode() {
 		String mobile = iModifyPhoneView.getMobile();
 		String password = iModifyPhoneView.getPassword();
-		// Despite the name, true means every check passed. On false a toast has already been
-		// shown.
-		if (isEmptyForGetCode(password, mobile)) {
+		// On false a toast has already been shown.
+		if (isValidForGetCode(password, mobile)) {
 			iModifyPhoneView.showLoadingView("正在提交数据...");
 			String accessToken = LoginDao.getAccessToken();
 			getModifyMobileCode(accessToken,mobile,password);
@@ -107,7 +106,7 @@ public class ModifyPhonePresenter {
 			String password = iModifyPhoneView.getPassword();
 			// Same checks as for getCode, plus a non-empty code. Only the first failing message is
 			// shown.
-			if (isEmptyForCommitPhone(password,mobile,code)) {
+			if (isValidForCommitPhone(password,mobile,code)) {
 				iModifyPhoneView.showLoadingView("正在提交数据...");
 				String accessToken = LoginDao.getAccessToken();
 				iPersonCenterModel.commitModifyMobile(context, accessToken, mobile,
@@ -147,7 +146,7 @@ public class ModifyPhonePresenter {
 	 * @param mobile
 	 * @return
 	 */
-	private boolean isEmptyForGetCode(String password, String mobile) {
+	private boolean isValidForGetCode(String password, String mobile) {
 		// Order of checks: password, mobile present, then mobile format via Constant.telMatcher.
 		// The first failure is toasted.
 		boolean isBool = false;
@@ -174,7 +173,7 @@ public class ModifyPhonePresenter {
 	 * @param code
 	 * @return
 	 */
-	private boolean isEmptyForCommitPhone(String password, String mobile, String code) {
+	private boolean isValidForCommitPhone(String password, String mobile, String code) {
 		boolean isBool = false;
 		String result = "";
 		if (StringUtils.isEmpty(password)) {
