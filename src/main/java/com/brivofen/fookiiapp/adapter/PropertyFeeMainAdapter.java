@@ -204,8 +204,7 @@ public class PropertyFeeMainAdapter extends BaseAdapter {
      */
     public boolean hasSelectFee() {
         // True when at least one month is checked; false for an empty list.
-        boolean b = selectMap.containsValue(true);
-        return b;
+        return selectMap.containsValue(true);
     }
 
     // ==================================================Adapter相关=============================================

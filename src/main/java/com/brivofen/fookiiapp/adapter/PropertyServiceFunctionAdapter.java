@@ -18,8 +18,7 @@ public class PropertyServiceFunctionAdapter extends ViewHolderAdapter<PropertySe
     @Override
     public PropertyServicefunctionHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflate(R.layout.property_service_function_item, viewGroup);
-        PropertyServicefunctionHolder holder = new PropertyServicefunctionHolder(view);
-        return holder;
+        return new PropertyServicefunctionHolder(view);
     }
 
     @Override

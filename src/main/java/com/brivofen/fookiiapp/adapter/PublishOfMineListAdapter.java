@@ -37,8 +37,7 @@ private static final String status[] = {"身份未认证", "审核中", "被拒�
     @Override
     public PublishOfMineViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view = inflate(R.layout.publish_of_mine_list_item, null);
-        PublishOfMineViewHolder holder = new PublishOfMineViewHolder(view);
-        return holder;
+        return new PublishOfMineViewHolder(view);
     }
 
     /**

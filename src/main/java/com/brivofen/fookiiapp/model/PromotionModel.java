@@ -81,7 +81,6 @@ public class PromotionModel implements IPromotionModel {
      * returning a default.
      */
     public static String getDeliveryStrById(int ways){
-        String deliveryStr=deliveryWays[ways].toString();
-        return deliveryStr;
+        return deliveryWays[ways];
     }
 }

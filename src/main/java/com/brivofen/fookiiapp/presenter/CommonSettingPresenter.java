@@ -210,8 +210,7 @@ public class CommonSettingPresenter {
                         "是", "否", onclickListener);
             } else {
                 iComonSettingView.showLoadingView("正在提交...");
-                boolean isNull = !StringUtils.isEmpty(sessionId);
-                if (isNull) {
+                if (!StringUtils.isEmpty(sessionId)) {
                     setPushStatu("Y");
                 } else { // 没有sessionId
                     iComonSettingView.stepToLogin();

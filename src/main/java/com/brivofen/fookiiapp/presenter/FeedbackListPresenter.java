@@ -40,8 +40,7 @@ public class FeedbackListPresenter {
                 // A null response and an empty list both show the "暂无数据" empty state.
                 if (response != null) {
                     ArrayList<FeedbackEntity> mList = response.getEntitys(FeedbackEntity.class);
-                    boolean isBool = !ListUtils.isEmpty(mList);
-                    if (isBool) {
+                    if (!ListUtils.isEmpty(mList)) {
                         iFeedbackListView.setAdapter(mList);
                         iFeedbackListView.dissLoadingView(true, "");
                     } else {

@@ -31,8 +31,7 @@ public class HttpResultEntity<T>{
      */
     public ArrayList<T> getEntitys(Class<T> t){
         if (!TextUtils.isEmpty(data) && data.startsWith("[") && data.endsWith("]")) {
-            ArrayList<T> list = (ArrayList<T>) JSON.parseArray(data, t);
-            return list;
+            return (ArrayList<T>) JSON.parseArray(data, t);
         }
         return new ArrayList<T>();
     }
