@@ -39,7 +39,7 @@ public interface IBusinessCircleView {
 	 */
 	public void setLoadMoreView(boolean visible);
 
-	public void setCategoryVisible(int gone);
+	public void setCategoryVisible(int visibility);
 
 	public void setListViewVisible(int visible);
 

@@ -30,7 +30,7 @@ public interface IHousekeeperListView {
 
 	public void setLoadMoreView(boolean visible);
 
-	public void setCategoryVisible(int gone);
+	public void setCategoryVisible(int visibility);
 
 	public void setListViewVisible(int visible);
 

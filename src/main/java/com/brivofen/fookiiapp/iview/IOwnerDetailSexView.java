@@ -15,8 +15,5 @@ public interface IOwnerDetailSexView {
 	 */
 	public void inteTetle(String string);
 
-	/**
-	 * The parameter is named title, but it is a Bundle.
-	 */
-	public void finishViewForResult(Bundle title);
+	public void finishViewForResult(Bundle bundle);
 }

@@ -11,7 +11,7 @@ public interface IOwnerDetailView {
 	 */
 	public void initOwnerDetailView(String type, String content);
 
-	public void finishViewForResult(Bundle intent);
+	public void finishViewForResult(Bundle bundle);
 
 	public String getContent();
 }

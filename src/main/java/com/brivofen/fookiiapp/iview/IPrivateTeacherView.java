@@ -28,10 +28,7 @@ public interface IPrivateTeacherView {
 
 	public void setLoadMoreView(boolean visible);
 
-	/**
-	 * The parameter is named gone but is an int, so any visibility value can be passed.
-	 */
-	public void setCategoryVisible(int gone);
+	public void setCategoryVisible(int visibility);
 
 	public void setListViewVisible(int visible);
 

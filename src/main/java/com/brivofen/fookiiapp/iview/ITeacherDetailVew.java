@@ -13,7 +13,7 @@ public interface ITeacherDetailVew {
 
 	public void setTeacherImg(String photoUrl);
 
-	public void setTeacherDetailName(String teacherName, String teacherSex);
+	public void setTeacherDetailName(String contact, String showName);
 
 	public void setTeacherIdandGender(String teacherIdandGender);
 	/**

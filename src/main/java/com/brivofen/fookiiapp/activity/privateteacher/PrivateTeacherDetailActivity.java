@@ -134,10 +134,9 @@ public class PrivateTeacherDetailActivity extends BaseActivity implements ITeach
     }
 
     @Override
-    public void setTeacherDetailName(String name,String namestr) {
-        // namestr fills the name field and name fills the contact field.
-        teacherName.setText(namestr);
-        teacherNametwo.setText(name);
+    public void setTeacherDetailName(String contact,String showName) {
+        teacherName.setText(showName);
+        teacherNametwo.setText(contact);
     }
 
     @Override
