@@ -134,10 +134,10 @@ public class OnlineRepairCommitActivity extends VisitorBaseActivity {
         if (ListUtils.getSize(fileList) < 5) {
             PhotoTool photoTool = new PhotoTool(this, new IUploadFilecallBack() {
                 @Override
-                public void onUploadFileResult(int requestCode, FileEntity fileEntity, File file) {
-                    // Only requestCode 0 with fileEntity.state 2 adds an image; other states show
+                public void onUploadFileResult(int code, FileEntity fileEntity, File file) {
+                    // Only code 0 with fileEntity.state 2 adds an image; other states show
                     // the entity's own msg, and -2 and -1 get fixed messages.
-                    if (requestCode == 0) {
+                    if (code == 0) {
                         if (fileEntity != null) {
                             if (fileEntity.state == 2) {
                                 // The path is added and thumbnails are redrawn before fileList
@@ -149,9 +149,9 @@ public class OnlineRepairCommitActivity extends VisitorBaseActivity {
                                 CustomToast.showToast(getApplicationContext(), fileEntity.msg, false);
                             }
                         }
-                    } else if (requestCode == -2) {
+                    } else if (code == -2) {
                         CustomToast.showToast(getApplicationContext(), "文件不存在!", false);
-                    } else if (requestCode == -1) {
+                    } else if (code == -1) {
                         CustomToast.showToast(getApplicationContext(), "文件上传失败,请重新尝试!", false);
                     }
                 }

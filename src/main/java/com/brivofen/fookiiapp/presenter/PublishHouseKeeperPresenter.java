@@ -320,7 +320,7 @@ public class PublishHouseKeeperPresenter
         PhotoTool photoTool = new PhotoTool(activity, new IUploadFilecallBack()
         {
             @Override
-            public void onUploadFileResult(int requestCode, FileEntity entity, File file)
+            public void onUploadFileResult(int code, FileEntity entity, File file)
             {
                 // Keeps the latest picked file; the next publish or save sends it.
                 fileEntity = entity;

@@ -479,7 +479,7 @@ public class PublishRentHousePresenter {
 		PhotoTool pt=new PhotoTool(activity, new IUploadFilecallBack()  {
 			
 			@Override
-			public void onUploadFileResult(int requestCode,FileEntity ent, File file) {
+			public void onUploadFileResult(int code,FileEntity ent, File file) {
 				// A null entity means no file result was delivered, so neither list grows. Both
 				// lists are appended together to keep them aligned.
 				if(ent!=null){

@@ -298,10 +298,10 @@ public class PostalIdentityPrestener {
 		picAction=action;
 		PhotoTool photoTool=new PhotoTool(activity, new IUploadFilecallBack() {
 			@Override
-			public void onUploadFileResult(int requestCode, FileEntity fileEntity, File file) {
+			public void onUploadFileResult(int code, FileEntity fileEntity, File file) {
 				// 0 is the upload result path, and only state 2 is stored. -2 and -1 get fixed
 				// toasts. Other codes, and a null entity, are ignored without feedback.
-				if(requestCode==0){
+				if(code==0){
 					if(fileEntity!=null){
 						if(fileEntity.state==2){
 							if(picAction==0){
@@ -315,9 +315,9 @@ public class PostalIdentityPrestener {
 							iPostalIdentityView.showToast(fileEntity.msg);
 						}
 					}
-				}else if(requestCode==-2){
+				}else if(code==-2){
 					iPostalIdentityView.showToast("\u6587\u4ef6\u4e0d\u5b58\u5728!");
-				}else if(requestCode==-1){
+				}else if(code==-1){
 					iPostalIdentityView.showToast("\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25,\u8bf7\u91cd\u65b0\u5c1d\u8bd5!");
 				}
 			}
