@@ -48,9 +48,9 @@ public class MikigooCollectionActivity extends BaseActivity implements
      * is the offset of the first record requested.
      */
     private int refreshStatu, locationCount;
-    private static final int STATE_ONE = 1;
-    private static final int STATE_TWO = 2;
-    private static final int STATE_THREE = 3;
+    private static final int ALL_SELECTED = 1;
+    private static final int SOME_SELECTED = 2;
+    private static final int NONE_SELECTED = 3;
     @Bind(R.id.ecom_collection_loading_view)
     LoadingProgressLayout loadingProgressLayout;    //loading动画
     @Bind(R.id.pub_rgt_img_center_title)
@@ -186,13 +186,13 @@ public class MikigooCollectionActivity extends BaseActivity implements
         // States 1 and 2 tick the all-check box and state 3 clears it. Any other value leaves it
         // as it is.
         switch (stateNum) {
-            case STATE_ONE:
+            case ALL_SELECTED:
                 allCheck.setChecked(true);
                 break;
-            case STATE_TWO:
+            case SOME_SELECTED:
                 allCheck.setChecked(true);
                 break;
-            case STATE_THREE:
+            case NONE_SELECTED:
                 allCheck.setChecked(false);
                 break;    
             default:

@@ -23,9 +23,9 @@ import java.util.Set;
 public class MikigooCollectionAdapter extends BaseAdapter 
 {
 
-	private static final int STATE_ONE = 1;
-	private static final int STATE_THREE = 3;
-	private static final int STATE_TWO = 2;
+	private static final int ALL_SELECTED = 1;
+	private static final int NONE_SELECTED = 3;
+	private static final int SOME_SELECTED = 2;
 	private MikigooCollectionActivity myCollectionActivity;
 	private ArrayList<GoodsEntity> list;
 	private int selectCount = 0;
@@ -56,7 +56,7 @@ public class MikigooCollectionAdapter extends BaseAdapter
 		for (int i = 0; i < list.size(); i++) {
 			map.put(i, false);
 		}
-		myCollectionActivity.setButtonSate(STATE_THREE);
+		myCollectionActivity.setButtonSate(NONE_SELECTED);
 	}
 
 	/**
@@ -142,11 +142,11 @@ public class MikigooCollectionAdapter extends BaseAdapter
 		}
 		list.addAll(data);
 		if (selectCount == 0) {
-			myCollectionActivity.setButtonSate(STATE_THREE);
+			myCollectionActivity.setButtonSate(NONE_SELECTED);
 		} else if (selectCount == list.size()) {
-			myCollectionActivity.setButtonSate(STATE_ONE);
+			myCollectionActivity.setButtonSate(ALL_SELECTED);
 		} else {
-			myCollectionActivity.setButtonSate(STATE_TWO);
+			myCollectionActivity.setButtonSate(SOME_SELECTED);
 		}
 	}
 
@@ -185,18 +185,16 @@ public class MikigooCollectionAdapter extends BaseAdapter
 				selectCount--;
 			}
 			myCollectionActivity.setDeleteButtonState(map);
-			// The header uses STATE_ONE when every item is selected, STATE_THREE when none is, and
-			// STATE_TWO for a partial selection.
 			if (selectCount == list.size()) 
 			{
 
-				myCollectionActivity.setButtonSate(STATE_ONE);
+				myCollectionActivity.setButtonSate(ALL_SELECTED);
 			} else if (selectCount == 0) 
 			{
-				myCollectionActivity.setButtonSate(STATE_THREE);
+				myCollectionActivity.setButtonSate(NONE_SELECTED);
 			} else 
 			{
-				myCollectionActivity.setButtonSate(STATE_TWO);
+				myCollectionActivity.setButtonSate(SOME_SELECTED);
 			}
 			notifyDataSetChanged();
 		}
