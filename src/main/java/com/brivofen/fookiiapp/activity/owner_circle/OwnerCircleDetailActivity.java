@@ -109,7 +109,7 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 	/**
 	 * True while the introduction is collapsed; clickIntroBtn flips it on every tap.
 	 */
-	private boolean flag = true;
+	private boolean introCollapsed = true;
 	private String telephone;
 	private String serviceId;
 
@@ -132,9 +132,8 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 		initAnimation();
 		jubaoTv.setVisibility(View.VISIBLE);//显示举报
 		timeLayout.setVisibility(View.VISIBLE);//显示服务时间
-		// This local String hides the boolean flag field, which still holds the expand state. The
-		// launching intent must carry "flag"; any value other than "main" or "publish" leaves the
-		// screen empty.
+		// The launching intent must carry "flag"; any value other than "main" or "publish" leaves
+		// the screen empty.
 		String flag = getIntent().getStringExtra("flag");
 		if (flag.equals("main")) {
 			//主页进入，从网络获取
@@ -340,18 +339,18 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 
 	@OnClick(R.id.ownercircle_introduce_img)
 	void clickIntroBtn() {
-		if (flag) {
+		if (introCollapsed) {
 			expandImg.startAnimation(animation);
 			// Expanding removes the ellipsis and the line limit; collapsing goes back to two lines
 			// with an ellipsis at the end.
 			introduceTv.setEllipsize(null);
 			introduceTv.setMaxLines(Integer.MAX_VALUE);
-			flag = false;
+			introCollapsed = false;
 		} else {
 			expandImg.startAnimation(reverseAnimation);
 			introduceTv.setEllipsize(TextUtils.TruncateAt.END);
 			introduceTv.setMaxLines(2);
-			flag = true;
+			introCollapsed = true;
 		}
 	}
 }
