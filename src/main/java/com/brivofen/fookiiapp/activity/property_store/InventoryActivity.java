@@ -168,7 +168,7 @@ public class InventoryActivity extends VisitorBaseActivity {
 						stepToSelectSendGoodsTime(hoursBeanList);
 					}else{
 						if(!ListUtils.isEmpty(hoursBeanList)){
-							showDefaultTime1(hoursBeanList);
+							showDefaultTime(hoursBeanList);
 						}else{
 							CustomToast.showToast(getApplicationContext(),"暂无送货时间", false);
 						}
@@ -372,7 +372,7 @@ public class InventoryActivity extends VisitorBaseActivity {
 	 * 显示默认时间
 	 * @param hoursBeanList
 	 */
-	private void showDefaultTime1(ArrayList<StoreHoursEntity> hoursBeanList){
+	private void showDefaultTime(ArrayList<StoreHoursEntity> hoursBeanList){
 		if(ListUtils.getSize(hoursBeanList) != 0){
 			// Only the first entry is used. Its recommended time is the default, unless the date
 			// takes the today path below.
