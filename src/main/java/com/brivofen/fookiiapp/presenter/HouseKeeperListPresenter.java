@@ -49,9 +49,9 @@ public class HouseKeeperListPresenter {
 	 */
 	private int listStatus, locationCount;
 	private ArrayList<TypeEntity> typeList;
-	private ArrayList<TypeEntity> typeList0;
-	private ArrayList<TypeEntity> typeList1;
-	private ArrayList<TypeEntity> typeList2;
+	private ArrayList<TypeEntity> serviceTypes;
+	private ArrayList<TypeEntity> genderTypes;
+	private ArrayList<TypeEntity> ageTypes;
 	private PopupWindow pop;
 
 	/**
@@ -84,31 +84,31 @@ public class HouseKeeperListPresenter {
 	 */
 	private void initTypeList() {
 		//保姆服务类型
-		typeList0 = new ArrayList<TypeEntity>();
-		String[] tyoelistresource1 = context.getResources().getStringArray(R.array.housekeeper_service_selecet_item);
-		for (int i = 0; i < tyoelistresource1.length; i++) {
+		serviceTypes = new ArrayList<TypeEntity>();
+		String[] serviceItems = context.getResources().getStringArray(R.array.housekeeper_service_selecet_item);
+		for (int i = 0; i < serviceItems.length; i++) {
 			TypeEntity typeEntity = new TypeEntity();
 			typeEntity.setId(i + "");
-			typeEntity.setName(tyoelistresource1[i]);
-			typeList0.add(typeEntity);
+			typeEntity.setName(serviceItems[i]);
+			serviceTypes.add(typeEntity);
 		}
 		//性别
-		typeList1 = new ArrayList<TypeEntity>();
-		String[] tyoelistresource2 = context.getResources().getStringArray(R.array.housekeeper_gender_selecet_item);
-		for (int i = 0; i < tyoelistresource2.length; i++) {
+		genderTypes = new ArrayList<TypeEntity>();
+		String[] genderItems = context.getResources().getStringArray(R.array.housekeeper_gender_selecet_item);
+		for (int i = 0; i < genderItems.length; i++) {
 			TypeEntity typeEntity = new TypeEntity();
 			typeEntity.setId(i + "");
-			typeEntity.setName(tyoelistresource2[i]);
-			typeList1.add(typeEntity);
+			typeEntity.setName(genderItems[i]);
+			genderTypes.add(typeEntity);
 		}
 		//年龄
-		typeList2 = new ArrayList<TypeEntity>();
-		String[] tyoelistresource3 = context.getResources().getStringArray(R.array.housekeeper_age_selecet_item);
-		for (int i = 0; i < tyoelistresource3.length; i++) {
+		ageTypes = new ArrayList<TypeEntity>();
+		String[] ageItems = context.getResources().getStringArray(R.array.housekeeper_age_selecet_item);
+		for (int i = 0; i < ageItems.length; i++) {
 			TypeEntity typeEntity = new TypeEntity();
 			typeEntity.setId(i + "");
-			typeEntity.setName(tyoelistresource3[i]);
-			typeList2.add(typeEntity);
+			typeEntity.setName(ageItems[i]);
+			ageTypes.add(typeEntity);
 		}
 		
 	}
@@ -256,11 +256,11 @@ public class HouseKeeperListPresenter {
 		listView.setSelector(R.drawable.pop_list_item_bg);
 		listView.setOnItemClickListener(itemClickListener);
 		if(typeID==1){
-			typeList = typeList1;
+			typeList = genderTypes;
 		}else if(typeID==2){
-			typeList = typeList2;
+			typeList = ageTypes;
 		}else{
-			typeList = typeList0;
+			typeList = serviceTypes;
 		}
 		OwnerCirclePopAdapter adapter = new OwnerCirclePopAdapter(context, typeList);
 		listView.setAdapter(adapter);
