@@ -57,7 +57,7 @@ public class ApproveHouseListAdapter extends BaseAdapter {
         map = new HashMap<>();
         int size = getCount();
         for (int i = 0; i < size; i++) {
-            CorpEntity corpInfo = (CorpEntity) houseList.get(i);
+            CorpEntity corpInfo = houseList.get(i);
             String isSelect = corpInfo.getIs_select();
             if (isSelect(isSelect)) {
                 map.put(i, true);
@@ -194,7 +194,7 @@ public class ApproveHouseListAdapter extends BaseAdapter {
     private boolean isDeleteDefaultHouse(int size) {
         boolean isBool = false;
         for (int i = 0; i < size; i++) {
-            CorpEntity corpEntity = (CorpEntity) houseList.get(i);
+            CorpEntity corpEntity = houseList.get(i);
             String isSelected = corpEntity.getIs_select();
             if (isSelect(isSelected)) {//有一个有默认值，返回false
                 isBool = true;

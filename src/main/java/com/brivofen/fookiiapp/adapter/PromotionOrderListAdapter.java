@@ -30,7 +30,7 @@ public class PromotionOrderListAdapter extends ViewHolderAdapter<PromotionOrderL
 
     @Override
     public void onBindViewHolder(PromotionOrderListViewHolder holder, final int position) {
-        final PromotionOrderEntity entity = (PromotionOrderEntity) getDatas().get(position);
+        final PromotionOrderEntity entity = getDatas().get(position);
         holder.orderSnTxt.setText(entity.order_sn);
         // Sets the pay button's visibility here, but the pay listener below is attached whether or
         // not the button is shown.

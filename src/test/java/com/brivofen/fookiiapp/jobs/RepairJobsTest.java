@@ -161,7 +161,7 @@ public class RepairJobsTest {
 
     /** The reply bar under the list (the rows have a reply layout of the same id) */
     private View replyBar() {
-        return (View) ((View) app.view(R.id.online_repair_list_reply_edit)).getParent();
+        return (View) app.view(R.id.online_repair_list_reply_edit).getParent();
     }
 
     /** The row at this position, as the list shows it */

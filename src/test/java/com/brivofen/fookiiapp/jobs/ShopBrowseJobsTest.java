@@ -192,7 +192,7 @@ public class ShopBrowseJobsTest {
         // 23 goods match: a page of 20, then the rest
         JSONArray products = app.backend.table("shop", "products");
         for (int i = 0; i < 20; i++) {
-            JSONObject copy = (JSONObject) products.getJSONObject(1).clone();
+            JSONObject copy = products.getJSONObject(1).clone();
             copy.put("pid", String.valueOf(200 + i));
             copy.put("sell_num", String.valueOf(1000 + i));
             products.add(copy);

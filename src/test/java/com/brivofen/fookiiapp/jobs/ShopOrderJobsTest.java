@@ -321,7 +321,7 @@ public class ShopOrderJobsTest {
         // 22 orders wait for their goods: a page of 20 and one of 2
         JSONObject shipped = Backend.find(app.backend.table("shop", "orders"), "order_sn", "201805010004");
         for (int i = 0; i < 21; i++) {
-            JSONObject copy = (JSONObject) shipped.clone();
+            JSONObject copy = shipped.clone();
             copy.put("order_id", String.valueOf(100 + i));
             copy.put("order_sn", "2018040100" + (10 + i));
             copy.put("order_time", "2024-04-01 10:" + (10 + i) + ":00");

@@ -104,7 +104,7 @@ public class MikigooLogisticsListAdapter extends BaseExpandableListAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        GoodsEntity entity=(GoodsEntity) LogisticsTrackingEntityList.get(groupPosition).getGoodsEntities().get(childPosition);
+        GoodsEntity entity=LogisticsTrackingEntityList.get(groupPosition).getGoodsEntities().get(childPosition);
         holder.goodsname.setText(entity.product_name);
         // Shows unit price times quantity, e.g. price 9.9 and number 3 give "9.9x3".
         holder.goodsprisenum.setText(entity.product_price+"x"+entity.product_number);
