@@ -99,7 +99,7 @@ public class HouseLeaseDetailPresenter {
 			int share_type=houseLeaseEntity.share_type;
 			// lease_type 1 shows rooms, halls and baths, e.g. "2室1厅1卫". Other types show a share
 			// label, and a share_type outside 1 to 4 leaves it empty.
-			if(house_type==1){
+			if(house_type==PublishModel.ENTIRE_RENT){
 				houseHuxing=StringUtils.getNoEmpty(houseLeaseEntity.room)+"室"+StringUtils.getNoEmpty(houseLeaseEntity.hall)+"厅"+StringUtils.getNoEmpty(houseLeaseEntity.bathroom)+"卫";
 			}else{
 				if(share_type==1){

@@ -132,9 +132,9 @@ public class PublishRentHousePresenter {
 	 */
 	private void showRentViewByType(int rentType){
 		// Any rent type other than 1 or 2 shows neither form.
-		if(rentType==1)
+		if(rentType==PublishModel.ENTIRE_RENT)
 			iPublishRentHouseView.showEntireRentView(edite);
-		else if(rentType==2)
+		else if(rentType==PublishModel.JOINT_RENT)
 			iPublishRentHouseView.showJointRentView(edite);
 	}
 	
@@ -424,15 +424,15 @@ public class PublishRentHousePresenter {
 		String message="";
 		if(StringUtils.isEmpty(rowId))
 			message="请选择房产";
-		else if(rentType==1 && StringUtils.isEmpty(bedroomCount))
+		else if(rentType==PublishModel.ENTIRE_RENT && StringUtils.isEmpty(bedroomCount))
 			message="亲，户型不能为空！";
-		else if(rentType==1 && Integer.valueOf(bedroomCount)<1)
+		else if(rentType==PublishModel.ENTIRE_RENT && Integer.valueOf(bedroomCount)<1)
 			message="亲，户型至少1室";
-		else if(rentType==1 && StringUtils.isEmpty(hallCount))
+		else if(rentType==PublishModel.ENTIRE_RENT && StringUtils.isEmpty(hallCount))
 			message="亲，户型不能为空！";
-		else if(rentType==1 && StringUtils.isEmpty(bathroomCount))
+		else if(rentType==PublishModel.ENTIRE_RENT && StringUtils.isEmpty(bathroomCount))
 			message="亲，户型不能为空！";
-		else if(rentType==2 && StringUtils.isEmpty(jointRentType))
+		else if(rentType==PublishModel.JOINT_RENT && StringUtils.isEmpty(jointRentType))
 			message="亲，请选择合租类型";
 		else if(StringUtils.isEmpty(areaSize))
 			message="亲，建筑面积不能为空!";

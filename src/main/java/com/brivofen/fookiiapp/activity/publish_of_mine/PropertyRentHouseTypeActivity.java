@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
+import com.brivofen.fookiiapp.model.PublishModel;
 import com.support.eventbus.EventBus;
 import com.support.eventbus.Subscriber;
 
@@ -51,9 +52,9 @@ public class PropertyRentHouseTypeActivity extends BaseActivity {
     void clickJointRentTypeBtn(View view){
         // The entire-rent layout keeps the default 1 and only the joint-rent layout switches it to
         // 2. PublishRentHouseActivity receives the value as the "rent_type" extra.
-        int type = 1;
+        int type = PublishModel.ENTIRE_RENT;
         if (view.getId() == R.id.publish_joint_rent_type_layout){
-            type = 2;
+            type = PublishModel.JOINT_RENT;
         }
         Intent intent = new Intent(getApplicationContext(), PublishRentHouseActivity.class);
         intent.putExtra("rent_type", type);
