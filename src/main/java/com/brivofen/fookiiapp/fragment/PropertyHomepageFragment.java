@@ -781,9 +781,9 @@ public class PropertyHomepageFragment extends Fragment implements IPropertyHomeP
             // Positions 0 and 1 share through Weixin with actions 1 and 2. Position 3 copies the
             // download link to the clipboard. Any other position does nothing.
             if(position == 0){
-                weiXinShare(1, content);
+                weiXinShare(WeixinShareApi.SHARE_TO_FRIEND, content);
             }else if(position == 1){
-                weiXinShare(2, content);
+                weiXinShare(WeixinShareApi.SHARE_TO_TIMELINE, content);
             }else if(position == 3){
                 PersonalShare.setClipBoard("http://m.download-site.example/download.php", getActivity());
             }
