@@ -31,6 +31,7 @@ import com.utils.collection.CollectionDao;
 import com.utils.imageloader.ImageLoader;
 import com.utils.photo.IUploadFilecallBack;
 import com.utils.photo.PhotoTool;
+import com.utils.photo.UploadImageUtil;
 import com.utils.tools.FileUtils;
 import com.utils.tools.IntentUtil;
 import com.utils.tools.ListUtils;
@@ -137,7 +138,7 @@ public class OnlineRepairCommitActivity extends VisitorBaseActivity {
                 public void onUploadFileResult(int code, FileEntity fileEntity, File file) {
                     // Only code 0 with fileEntity.state 2 adds an image; other states show
                     // the entity's own msg, and -2 and -1 get fixed messages.
-                    if (code == 0) {
+                    if (code == UploadImageUtil.UPLOAD_SUCCESS) {
                         if (fileEntity != null) {
                             if (fileEntity.state == 2) {
                                 // The path is added and thumbnails are redrawn before fileList
@@ -149,9 +150,9 @@ public class OnlineRepairCommitActivity extends VisitorBaseActivity {
                                 CustomToast.showToast(getApplicationContext(), fileEntity.msg, false);
                             }
                         }
-                    } else if (code == -2) {
+                    } else if (code == UploadImageUtil.FILE_NO_EXIT) {
                         CustomToast.showToast(getApplicationContext(), "文件不存在!", false);
-                    } else if (code == -1) {
+                    } else if (code == UploadImageUtil.UPLOAD_FAILED) {
                         CustomToast.showToast(getApplicationContext(), "文件上传失败,请重新尝试!", false);
                     }
                 }

@@ -19,6 +19,7 @@ import com.support.eventbus.EventBus;
 import com.support.http.callback.ResponseResultCallBack;
 import com.support.http.callback.entity.ResponseEntity;
 import com.utils.imageloader.ImageLoader;
+import com.utils.photo.UploadImageUtil;
 import com.utils.tools.FileUtils;
 import com.utils.tools.SharedpreferencesUtil;
 import com.utils.tools.StringUtils;
@@ -154,7 +155,7 @@ public class OwnerInfoPresenter {
     public void uploadPhoto(int state, FileEntity fileEntity, File tmpFile) {
         // state 0 means the upload finished and fileEntity carries the result; -2 and -1 are local
         // failures; any other state does nothing, and fileEntity is read only when state is 0.
-        if (state == 0) {
+        if (state == UploadImageUtil.UPLOAD_SUCCESS) {
             if (fileEntity.state == 2) {// 上传头像成功
                 String key = OWNER_AVATAR;
                 String value = FileUtils.getFileInfo(fileEntity);
@@ -165,9 +166,9 @@ public class OwnerInfoPresenter {
             } else {
                 iOwnerInfoView.showToast(false, fileEntity.msg);// 上传头像失败
             }
-        } else if (state == -2) {// 文件不存在
+        } else if (state == UploadImageUtil.FILE_NO_EXIT) {// 文件不存在
             iOwnerInfoView.showToast(false, "文件不存在");
-        } else if (state == -1) {// 文件上传失败
+        } else if (state == UploadImageUtil.UPLOAD_FAILED) {// 文件上传失败
             iOwnerInfoView.showToast(false, "文件上传失败,请重新尝试");
         }
     }

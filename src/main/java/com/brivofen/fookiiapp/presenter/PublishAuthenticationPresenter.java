@@ -16,6 +16,7 @@ import com.support.http.callback.ResponseResultCallBack;
 import com.support.http.callback.entity.ResponseEntity;
 import com.utils.photo.IUploadFilecallBack;
 import com.utils.photo.PhotoTool;
+import com.utils.photo.UploadImageUtil;
 import com.utils.tools.FileUtils;
 import com.utils.tools.StringUtils;
 
@@ -90,10 +91,10 @@ public class PublishAuthenticationPresenter {
             public void onUploadFileResult(int mResultCode, FileEntity fe, File file) {
                 // Code 0 keeps the upload result for commit. Code -1 only shows its message. Any
                 // other code is ignored, so an earlier photo stays selected.
-                if (mResultCode == 0) {
+                if (mResultCode == UploadImageUtil.UPLOAD_SUCCESS) {
                     fileEntity = fe;
                     iPublishAuthenticationView.showPhototView(file);
-                } else if (mResultCode == -1) {
+                } else if (mResultCode == UploadImageUtil.UPLOAD_FAILED) {
                     iPublishAuthenticationView.showToast(fe.msg);
                 }
             }

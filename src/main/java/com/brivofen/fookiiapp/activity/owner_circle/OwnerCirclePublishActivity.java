@@ -39,6 +39,7 @@ import com.utils.collection.CollectionDao;
 import com.utils.imageloader.ImageLoader;
 import com.utils.photo.IUploadFilecallBack;
 import com.utils.photo.PhotoTool;
+import com.utils.photo.UploadImageUtil;
 import com.utils.tools.FileUtils;
 import com.utils.tools.IntentUtil;
 import com.utils.tools.ListUtils;
@@ -291,7 +292,7 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
                 // State 0 means the upload call completed, and only a FileEntity whose state is 2
                 // is kept. State -2 is a missing file, -1 a failed upload, and any other state is
                 // ignored without a message.
-                if (state == 0) {
+                if (state == UploadImageUtil.UPLOAD_SUCCESS) {
                     if (fileEntity == null) {
                         return;
                     }
@@ -306,9 +307,9 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
                     } else {
                         CustomToast.showToast(getApplicationContext(),fileEntity.msg,false);
                     }
-                } else if (state == -2) {
+                } else if (state == UploadImageUtil.FILE_NO_EXIT) {
                     CustomToast.showToast(getApplicationContext(),"文件不存在!",false);
-                } else if (state == -1) {
+                } else if (state == UploadImageUtil.UPLOAD_FAILED) {
                     CustomToast.showToast(getApplicationContext(),"文件上传失败,请重新尝试!",false);
                 }
             }

@@ -28,6 +28,7 @@ import com.support.http.callback.entity.HttpResultEntity;
 import com.support.http.utils.ApiParams;
 import com.utils.photo.IUploadFilecallBack;
 import com.utils.photo.PhotoTool;
+import com.utils.photo.UploadImageUtil;
 import com.utils.tools.FileUtils;
 import com.utils.tools.LogUtils;
 import com.utils.tools.StringUtils;
@@ -301,7 +302,7 @@ public class PostalIdentityPrestener {
 			public void onUploadFileResult(int code, FileEntity fileEntity, File file) {
 				// 0 is the upload result path, and only state 2 is stored. -2 and -1 get fixed
 				// toasts. Other codes, and a null entity, are ignored without feedback.
-				if(code==0){
+				if(code==UploadImageUtil.UPLOAD_SUCCESS){
 					if(fileEntity!=null){
 						if(fileEntity.state==2){
 							if(picAction==0){
@@ -315,9 +316,9 @@ public class PostalIdentityPrestener {
 							iPostalIdentityView.showToast(fileEntity.msg);
 						}
 					}
-				}else if(code==-2){
+				}else if(code==UploadImageUtil.FILE_NO_EXIT){
 					iPostalIdentityView.showToast("\u6587\u4ef6\u4e0d\u5b58\u5728!");
-				}else if(code==-1){
+				}else if(code==UploadImageUtil.UPLOAD_FAILED){
 					iPostalIdentityView.showToast("\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25,\u8bf7\u91cd\u65b0\u5c1d\u8bd5!");
 				}
 			}
