@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-/** Issue 9, jobs 1–6: logging in, the visitor, registering and the password screens. */
+/** Logging in, the visitor, registering and the password screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private AppDriver app;

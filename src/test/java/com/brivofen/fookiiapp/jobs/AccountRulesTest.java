@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the mistakes the account and house screens check for, and the rules the jobs rest on. */
+/** The mistakes the account and house screens check for, and the rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
     private AppDriver app;

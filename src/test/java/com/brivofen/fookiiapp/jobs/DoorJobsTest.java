@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Door jobs of issue 10: download the door keys, open a door by Bluetooth (one door in reach opens,
+ * Door jobs: download the door keys, open a door by Bluetooth (one door in reach opens,
  * several are offered to pick), the openings recorded and listed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -85,7 +85,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 3 to 7, 9 and 10: the home page and its entries, banners, more functions, search, message centre, scan and share. */
+/** The home page and its entries, banners, more functions, search, message centre, scan and share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private AppDriver app;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 7–10: my houses, binding a house by choosing it or by its code, recommended houses. */
+/** My houses, binding a house by choosing it or by its code, recommended houses. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest {
     private AppDriver app;

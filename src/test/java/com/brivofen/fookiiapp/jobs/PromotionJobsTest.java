@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, jobs 1–3: promotions from the home tab, buying one, and the promotion orders.
+ * Promotions from the home tab, buying one, and the promotion orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Property fee jobs of issue 10: unpaid months paid by the chosen way, a month's breakdown, the fee
+ * Property fee jobs: unpaid months paid by the chosen way, a month's breakdown, the fee
  * promotion from a home banner, the payment history and fee notices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Information jobs of issue 10: community notices and service information with read marks, common
+ * Information jobs: community notices and service information with read marks, common
  * phone numbers and calling the property office, system messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Repair jobs of issue 10: report a repair with a photo, reply to the property, rate a finished repair.
+ * Repair jobs: report a repair with a photo, reply to the property, rate a finished repair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1, 2 and 8: the start (welcome, guide, automatic login), the tab shell and push notifications. */
+/** The start (welcome, guide, automatic login), the tab shell and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private AppDriver app;

@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, jobs 4–8: the property store from the home tab's services, its search, the cart and
- * the order, the store orders, and a good opened as the home search opens it. Issue 20: a good's
+ * The property store from the home tab's services, its search, the cart and
+ * the order, the store orders, and a good opened as the home search opens it; a good's
  * detail opened from the grid and the search, what it adds shown there.
  */
 @RunWith(RobolectricTestRunner.class)
