@@ -3,6 +3,7 @@ package com.brivofen.fookiiapp.model.dao;
 import android.content.Context;
 import android.text.format.Time;
 
+import com.alibaba.fastjson.JSON;
 import com.brivofen.fookiiapp.config.Api;
 import com.brivofen.fookiiapp.entity.PropertyGoodsEntity;
 import com.brivofen.fookiiapp.entity.TimeFrameEntity;
@@ -355,20 +356,10 @@ public class PropertyStoreDao {
         return sb.toString();
     }
 
+    /** The value escaped for a JSON string, without its quotes; null gives "null", as before. */
     private static String escapeJson(String value) {
-        if (value == null)
-            return null;
-        StringBuilder out = new StringBuilder();
-        for (char c : value.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.toString();
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
