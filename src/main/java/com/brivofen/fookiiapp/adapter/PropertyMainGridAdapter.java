@@ -79,9 +79,6 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 				goodsMap.put(i, goodsList.get(i));
 			}
 		}
-		if (show != null) {
-			show.showTotalPrice(new ArrayList<PropertyGoodsEntity>(goodsMap.values()));
-		}
 		notifyDataSetChanged();
 	}
 
