@@ -241,13 +241,7 @@ public class PubAlert {
 		window.setLayout(cSize * dm.widthPixels / 5, LayoutParams.WRAP_CONTENT);
 		window.setContentView(R.layout.app_exit_layout);
 		TextView textView = (TextView) window.findViewById(R.id.app_exit_message);
-		TextView titleText = (TextView) window.findViewById(R.id.app_exit_title_text);
-		if (StringUtils.isEmpty(title)) {
-			titleText.setVisibility(View.GONE);
-		} else {
-			titleText.setText(title);
-			titleText.setVisibility(View.VISIBLE);
-		}
+		showTextOrHide((TextView) window.findViewById(R.id.app_exit_title_text), title);
 		Button returnButton = (Button) window
 				.findViewById(R.id.app_exit_commit_return);
 		Button button = (Button) window.findViewById(R.id.app_exit_commit_button);
@@ -377,25 +371,20 @@ public class PubAlert {
 			}
 		});
 
-		if (StringUtils.isEmpty(title)) {
-			titleText.setVisibility(View.GONE);
-		} else {
-			titleText.setText(title);
-			titleText.setVisibility(View.VISIBLE);
-		}
-		if (StringUtils.isEmpty(leftMsg)) {
-			returnButton.setVisibility(View.GONE);
-		} else {
-			returnButton.setVisibility(View.VISIBLE);
-			returnButton.setText(leftMsg);
-		}
-		if (StringUtils.isEmpty(rightMsg)) {
-			button.setVisibility(View.GONE);
-		} else {
-			button.setVisibility(View.VISIBLE);
-			button.setText(rightMsg);
-		}
+		showTextOrHide(titleText, title);
+		showTextOrHide(returnButton, leftMsg);
+		showTextOrHide(button, rightMsg);
 		textView.setText(StringUtils.getNoEmpty(message));
+	}
+
+	/** Shows text in the view, or hides the view when text is empty. */
+	private static void showTextOrHide(TextView view, String text) {
+		if (StringUtils.isEmpty(text)) {
+			view.setVisibility(View.GONE);
+		} else {
+			view.setText(text);
+			view.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**
