@@ -1,9 +1,6 @@
 package com.brivofen.fookiiapp.jobs;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,12 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Repair jobs: report a repair with a photo, reply to the property, rate a finished repair.
@@ -140,8 +134,7 @@ public class RepairJobsTest {
         XGPushManager.deliverNotification(application, "望京新城", "您的报修已处理",
                 "{\"type\":\"M1\",\"url\":\"\",\"param\":{\"row_id\":\"1\",\"uid\":\"4\"}}");
         app.settle();
-        List<Notification> shown = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
+        StartJobsTest.latestNotification().contentIntent.send();
         app.settle();
         app.top(OnlineRepairListActivity.class);
         assertEquals("很抱歉，您还不是当前房产的业主，无法进行报修", ShadowToast.getTextOfLatestToast());

@@ -258,7 +258,8 @@ public class StartJobsTest {
         assertEquals("2020", app.top(OnlineRepairListActivity.class).getIntent().getStringExtra("push_row_id"));
     }
 
-    private static Notification latestNotification() {
+    /** The notification shown last; RepairJobsTest taps it too. */
+    static Notification latestNotification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         return shown.get(shown.size() - 1);
