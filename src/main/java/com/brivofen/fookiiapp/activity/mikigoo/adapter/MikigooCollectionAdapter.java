@@ -141,6 +141,11 @@ public class MikigooCollectionAdapter extends BaseAdapter
 			map.put(currentPosition+i, false);
 		}
 		list.addAll(data);
+		showSelectState();
+	}
+
+	/** The header's select-all state: none, all or some of the items selected. */
+	private void showSelectState() {
 		if (selectCount == 0) {
 			myCollectionActivity.setButtonSate(NONE_SELECTED);
 		} else if (selectCount == list.size()) {
@@ -185,17 +190,7 @@ public class MikigooCollectionAdapter extends BaseAdapter
 				selectCount--;
 			}
 			myCollectionActivity.setDeleteButtonState(map);
-			if (selectCount == list.size()) 
-			{
-
-				myCollectionActivity.setButtonSate(ALL_SELECTED);
-			} else if (selectCount == 0) 
-			{
-				myCollectionActivity.setButtonSate(NONE_SELECTED);
-			} else 
-			{
-				myCollectionActivity.setButtonSate(SOME_SELECTED);
-			}
+			showSelectState();
 			notifyDataSetChanged();
 		}
 	}
