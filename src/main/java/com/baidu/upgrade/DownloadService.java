@@ -64,7 +64,13 @@ public class DownloadService extends Service {
                     break;
                 }
 
-                // Start, stop and failure messages change nothing here.
+                // A failed or stopped download removes the progress notification too.
+                case UpdateDownloadCallback.DOWNLOAD_FAILED:
+                case UpdateDownloadCallback.DOWNLOAD_STOP:
+                    nfm.cancel(1);
+                    break;
+
+                // Start messages change nothing here.
                 default:
                     break;
             }
@@ -105,7 +111,7 @@ public class DownloadService extends Service {
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.fookii_log_2)).build();
         // This assignment replaces every flag the builder set, including auto-cancel. The
-        // notification can then only be removed by the cancel on finish.
+        // notification can then only be removed by the cancel on finish, failure or stop.
         ntf.flags = Notification.FLAG_NO_CLEAR;
         // Id 1 is shared with the progress updates and the cancel, so each update replaces this
         // same notification.
