@@ -266,6 +266,7 @@ public class BusinessCircleDetailActivity extends BaseActivity implements IBusin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        businessCircleDetailPresenter.onDestroy();
         comebackLayout.removeAllViews();
         // The WebView is cleared and stopped before destroy, and nothing may use it after destroy,
         // so the field is nulled here.

@@ -53,8 +53,9 @@ public class BusinessCircleDetailPresenter {
         iBusinessCircleModel.getBusinessCircleDetail(context, accessToken, businessId, new ResponseResultCallBack() {
             @Override
             public void onError(Call call, Exception e) {
-                // A canceled call shows nothing, so the loading view stays on screen.
-                if (!(call.isCanceled())) {
+                // A canceled call shows nothing, so the loading view stays on screen. A reply after
+                // onDestroy has no view left to show it.
+                if (iBusinessCircleDetailVew != null && !(call.isCanceled())) {
                     iBusinessCircleDetailVew.showToast(R.string.net_error_msg);
                     iBusinessCircleDetailVew.showNoNetErrorView();
                 }
@@ -62,6 +63,9 @@ public class BusinessCircleDetailPresenter {
 
             @Override
             public void onResponse(ResponseEntity entity) {
+                if (iBusinessCircleDetailVew == null) {
+                    return;
+                }
                 // Both a null entity and an unsuccessful response end in showNoDataView.
                 BusinessEntity businessEntity = null;
                 if (entity != null) {
@@ -81,6 +85,13 @@ public class BusinessCircleDetailPresenter {
 
     public void onPause() {
         CollectionDao.onPause(sqId,3);
+    }
+
+    /**
+     * The screen is gone: a reply that arrives later is dropped.
+     */
+    public void onDestroy() {
+        iBusinessCircleDetailVew = null;
     }
 
     /**
