@@ -113,12 +113,14 @@ public class BusinessCircleDetailActivity extends BaseActivity implements IBusin
         super.onResume();
         // This is paired with onPageEnd in onPause under the same page name.
         StatService.onPageStart(this,"社区商圈详细页");
+        businessCircleDetailPresenter.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this,"社区商圈详细页");
+        businessCircleDetailPresenter.onPause();
     }
 
     @Override
