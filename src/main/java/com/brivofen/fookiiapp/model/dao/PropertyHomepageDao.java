@@ -59,7 +59,7 @@ public class PropertyHomepageDao {
             SharedpreferencesUtil.putString("community_id", entity.getCommunity_id());
             SharedpreferencesUtil.putString("app_id", entity.getApp_id());
             SharedpreferencesUtil.putString("house_id", entity.getHouse_id());
-            SharedpreferencesUtil.putString("community_name", entity.getCommunity_id());
+            SharedpreferencesUtil.putString("community_name", entity.getCommunity_name());
             SharedpreferencesUtil.putString("house_address", entity.getAddress());
             SharedpreferencesUtil.putString("corp_name", entity.getCorp_name());
             SharedpreferencesUtil.putString("service_phone", entity.getService_phone());
