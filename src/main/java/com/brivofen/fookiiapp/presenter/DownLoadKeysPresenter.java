@@ -108,10 +108,10 @@ public class DownLoadKeysPresenter {
             @Override
             public void onError(Call call, Exception e) {
                 iDownloadKeysView.showToast(Constant.getStr(R.string.net_error_msg), false);
-                // A first-load error swaps in the network error page; a refresh error only stops
-                // the indicator.
+                // The download dialog closes in either mode. A first-load error swaps in the
+                // network error page; a refresh error only stops the indicator.
+                iDownloadKeysView.dismissDialog();
                 if (refreshStatu == 0) {
-                    iDownloadKeysView.dismissDialog();
                     iDownloadKeysView.showNetErrorView();
                 } else {
                     iDownloadKeysView.stopRefresh();
