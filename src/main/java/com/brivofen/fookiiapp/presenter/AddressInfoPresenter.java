@@ -43,8 +43,8 @@ public class AddressInfoPresenter {
 
     private boolean isModify = false;
     /**
-     * Only filled on the modify path, just before submit. On add, the success event posts this
-     * instance with its default values.
+     * Filled just before submit and posted on success. On add the new address's id is not
+     * known, so address_id stays 0.
      */
     private AddressEntity addressEntity = new AddressEntity();
     private String modifyName;
@@ -137,21 +137,21 @@ public class AddressInfoPresenter {
             apiParams.append("email",email);
             apiParams.append("zipcode",zipcode);
             apiParams.append("is_default",""+isDefault);
+            // Mirrors the submitted values into the entity posted on success. parseInt needs
+            // every id string to hold digits.
+            addressEntity.province = Integer.parseInt(provinceId);
+            addressEntity.zipcode = zipcode;
+            addressEntity.mobile = mobile;
+            addressEntity.tel = telephone;
+            addressEntity.email = email;
+            addressEntity.is_default = isDefault;
+            addressEntity.address = address;
+            addressEntity.username = userName;
+            addressEntity.area = Integer.parseInt(townId);
+            addressEntity.city = Integer.parseInt(cityId);
             if(isModify){
                 apiParams.append("address_id",addressId);
-                // Mirrors the submitted values into the entity posted on success. parseInt needs
-                // every id string to hold digits.
-                addressEntity.province = Integer.parseInt(provinceId);
-                addressEntity.zipcode = zipcode;
-                addressEntity.mobile = mobile;
-                addressEntity.tel = telephone;
-                addressEntity.email = email;
-                addressEntity.is_default = isDefault;
-                addressEntity.address = address;
-                addressEntity.username = userName;
-                addressEntity.area = Integer.parseInt(townId);
                 addressEntity.address_id = Integer.parseInt(addressId);
-                addressEntity.city = Integer.parseInt(cityId);
                 // Null names compare as empty through getNoEmpty. A changed consignee name needs
                 // confirmation: only the left "是" button submits, and "否" drops the save.
                 if(!StringUtils.getNoEmpty(modifyName).equals(StringUtils.getNoEmpty(userName))){
