@@ -29,11 +29,10 @@ public class LinearLayoutForListView extends LinearLayout {
     }
 
     /**
-     * The adapter builds a new view here (convertView is null). removeView only acts if that view
-     * is already a child.
+     * Removes the child shown for position; a position with no child removes nothing.
      */
     public void removeViewAtIndex(int position) {
-        View view = adapter.getView(position, null, null);
+        View view = getChildAt(position);
         if (view != null) {
             removeView(view);
         }
