@@ -66,11 +66,12 @@ public class CustomToast {
 	}
 
 	/**
-	 * Builds a separate centered toast from the feedback layout on each call. It does not touch
-	 * mToast.
+	 * Builds a separate centered toast showing info from the feedback layout on each call. It does
+	 * not touch mToast.
 	 */
 	public static void showFeedbackToast(Context context, String info, int duration) {
 		View toastView = LayoutInflater.from(context).inflate(R.layout.feedback_toast, null);
+		((TextView) toastView.findViewById(R.id.feedback_toast_text)).setText(info);
 		Toast feedbackToast = new Toast(context);
 		feedbackToast.setDuration(duration);
 		feedbackToast.setGravity(Gravity.CENTER, 0, 0);
