@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -119,6 +120,13 @@ public class OkHttpUtils {
             Request.Builder builder = new Request.Builder().url(url).tag(tag);
             if (isPost) {
                 builder.post(buildBody());
+            } else if (params != null) {
+                // A GET carries its params in the query string.
+                HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    query.addQueryParameter(entry.getKey(), entry.getValue());
+                }
+                builder.url(query.build());
             }
             return new RequestCall(builder.build());
         }
