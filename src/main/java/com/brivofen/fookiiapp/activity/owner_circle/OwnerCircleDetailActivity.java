@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
@@ -251,9 +252,22 @@ public class OwnerCircleDetailActivity extends BaseActivity {
 				if (!StringUtils.isEmpty(intro)) {
 					introduceTv.setMovementMethod(ScrollingMovementMethod.getInstance());
 					introduceTv.setMovementMethod(LinkMovementMethod.getInstance());
-					// The introduction is rendered as HTML, and embedded images are fetched
-					// through imageGetter.
-					introduceTv.setText(Html.fromHtml(intro, imageGetter, null));
+					// The introduction is rendered as HTML on a worker thread, since imageGetter
+					// fetches its embedded images over the network. The text is set on the main
+					// thread.
+					final String introHtml = intro;
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							final Spanned introText = Html.fromHtml(introHtml, imageGetter, null);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									introduceTv.setText(introText);
+								}
+							});
+						}
+					}).start();
 					introduceTv.setVisibility(View.VISIBLE);
 				} else {
 					introduceTv.setVisibility(View.GONE);
