@@ -52,6 +52,7 @@ import static backend.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +213,23 @@ public class StartJobsTest {
         Intent install = HomeJobsTest.outside(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("fookii 2.0", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aFailedUpdateDownloadRemovesItsProgressNotification() throws Exception {
+        // the server has no package at this address, so the download fails
+        System.setProperty("stub.update", "2.0|20|12|<p>新增消息中心</p>|http://img.prod.example/app/missing.apk");
+        app().savedLogin("13800138000", "123456").launch();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.update_app_update_btn).performClick();
+        app.settle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.app_exit_alert_commit_button).performClick();
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(1));
+        app.settle();
+        // the progress notification is gone once the download has failed
+        assertNull(shadowOf(manager).getNotification(1));
     }
 
     @Test
