@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.DoorsKeyListActivity;
 import com.brivofen.fookiiapp.activity.personal.DownloadKeysActivity;
 import com.brivofen.fookiiapp.activity.personal.RecordForOpenDoorsActivity;
+import com.brivofen.fookiiapp.config.Api;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
+import backend.Backend;
 import cn.com.reformer.belmeNix.BleService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,6 +77,15 @@ public class DoorJobsTest {
         assertEquals("1号楼单元门", text(keys, 2, R.id.key_list_item_title_txt));
         assertEquals("钥匙:**************0002", text(keys, 2, R.id.key_list_item_keys_txt));
         assertEquals("C8FD193A0101000002", BleServiceDao.getKeys().get(1).getDoor_key());
+
+        // after a pull to refresh, a download that fails closes its progress dialog
+        pull(keys);
+        app.backend.on(Api.GET_KEYS_FOR_DOORS, Backend.Kind.RET, req -> {
+            throw new IOException("server down");
+        });
+        app.click(R.id.pub_rgt_img_right_layout);
+        assertEquals(app.top().getString(R.string.net_error_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse("download dialog still showing", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -112,6 +129,17 @@ public class DoorJobsTest {
         TabHost tabs = app.view(android.R.id.tabhost);
         app.click(tabs.getTabWidget().getChildTabViewAt(tabs.getTabWidget().getTabCount() - 1));
         app.click(entry);
+    }
+
+    /** Drags the list down from its top as a finger would, far enough to refresh it. */
+    private void pull(ListView list) {
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, 100, 410, 0));
+        app.settle();
     }
 
     private static String text(ListView list, int position, int id) {
