@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.AppDriver;
@@ -16,6 +17,7 @@ import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooPaymentDetailActi
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooPostalIdentityActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooProblemActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooSettingActivity;
+import com.brivofen.fookiiapp.activity.personal.AddressInfoActivity;
 import com.brivofen.fookiiapp.activity.personal.AddressListActivity;
 import com.brivofen.fookiiapp.config.UrlConfig;
 
@@ -119,6 +121,7 @@ public class ShopServiceJobsTest {
         address.put("cardno", CARD);
 
         confirmAnOrder();
+        MikigooPaymentDetailActivity order = app.top(MikigooPaymentDetailActivity.class);
         app.click(R.id.setting_settle_accounts_address_layout);
         app.top(AddressListActivity.class);
         ListView list = app.view(R.id.property_receiver_address_listview);
@@ -131,6 +134,22 @@ public class ShopServiceJobsTest {
         assertEquals("身份信息修改成功", ShadowToast.getTextOfLatestToast());
         app.top(AddressListActivity.class);
         assertTrue(app.texts().contains("31011519850601002X"));
+
+        // a new address added from the list reaches the order page below
+        app.click(R.id.property_receiver_address_add_new_btn);
+        app.top(AddressInfoActivity.class);
+        app.type(R.id.property_payment_address_info_name_edit, "王小明")
+                .type(R.id.property_payment_address_info_area_edit, "科技园路1号")
+                .type(R.id.property_payment_address_info_mobile_edit, "13911112222")
+                .type(R.id.property_payment_address_info_zip_edit, "518057")
+                .type(R.id.property_payment_address_info_email_edit, "wxm@mail.example")
+                .click(R.id.property_payment_address_info_address_edit);
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_area_head_rightButton));
+        app.click(R.id.property_receiver_address_setto_new_btn);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        app.top(AddressListActivity.class);
+        assertEquals("王小明", ((TextView) order.findViewById(R.id.setting_settle_acccounts_name)).getText().toString());
+        assertEquals("科技园路1号", ((TextView) order.findViewById(R.id.setting_settle_acccounts_address)).getText().toString());
 
         // the order goes to another address, chosen from the list
         app.click(rowWith(list, "张建国").findViewById(R.id.property_receiver_address_view_layout));
