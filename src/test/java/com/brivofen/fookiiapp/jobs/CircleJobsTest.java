@@ -1,7 +1,9 @@
 package com.brivofen.fookiiapp.jobs;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,12 +28,16 @@ import com.brivofen.fookiiapp.activity.owner_circle.OwnerCirclePublishActivity;
 import com.brivofen.fookiiapp.activity.owner_circle.PublishRecordActivity;
 import com.brivofen.fookiiapp.entity.BusinessEntity;
 import com.brivofen.fookiiapp.entity.OwnerCircleEntity;
+import com.utils.collection.AnalyticsBean;
+import com.utils.tools.SharedpreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,6 +238,21 @@ public class CircleJobsTest {
         assertNotNull(map.infoWindow);
         app.back();
         app.back();
+        // leaving the merchant's page recorded a visit of it: page 3, its sq_id
+        assertTrue(visits().toString(), visits().contains("3:1"));
+
+        // the page opened and closed with back before its detail is handled (it is not drawn, which
+        // would run the looper): the late detail is dropped, no crash
+        View row = CircleUi.rowView(app, R.id.business_circle_company_list, "翠湖小厨");
+        ListView list = app.view(R.id.business_circle_company_list);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Intent detail = shadowOf(app.top()).getNextStartedActivityForResult().intent;
+        ActivityController<BusinessCircleDetailActivity> page =
+                Robolectric.buildActivity(BusinessCircleDetailActivity.class, detail).create().start().resume();
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        app.settle().top(BusinessCircleMainActivity.class);
 
         row(app, R.id.business_circle_company_list, "邻家便利店");
         BusinessCircleLoadUrlActivity web = app.top(BusinessCircleLoadUrlActivity.class);
@@ -259,6 +280,19 @@ public class CircleJobsTest {
             }
         }
         return titles;
+    }
+
+    /** The page visits stored for the statistics, as "page_id:row_id". */
+    @SuppressWarnings("unchecked")
+    private static List<String> visits() {
+        List<String> visits = new ArrayList<>();
+        Object stored = SharedpreferencesUtil.getObject("analytics_info");
+        if (stored != null) {
+            for (AnalyticsBean visit : (List<AnalyticsBean>) stored) {
+                visits.add(visit.getPage_id() + ":" + visit.getRow_id());
+            }
+        }
+        return visits;
     }
 
     /** The merchant names listed, in order. */
