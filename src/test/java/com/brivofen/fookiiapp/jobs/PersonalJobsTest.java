@@ -158,6 +158,15 @@ public class PersonalJobsTest {
         return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
+    /** Fills the new address form, all but its region: 王小明, 科技园路1号. */
+    static AppDriver typeNewAddress(AppDriver app) {
+        return app.type(R.id.property_payment_address_info_name_edit, "王小明")
+                .type(R.id.property_payment_address_info_area_edit, "科技园路1号")
+                .type(R.id.property_payment_address_info_mobile_edit, "13911112222")
+                .type(R.id.property_payment_address_info_zip_edit, "518057")
+                .type(R.id.property_payment_address_info_email_edit, "wxm@mail.example");
+    }
+
     private static AddressEntity address(AddressListActivity screen, int position) {
         return (AddressEntity) screen.addressAdapter.getItem(position);
     }
@@ -171,12 +180,7 @@ public class PersonalJobsTest {
 
         app.click(R.id.property_receiver_address_add_new_btn);
         app.top(AddressInfoActivity.class);
-        app.type(R.id.property_payment_address_info_name_edit, "王小明")
-                .type(R.id.property_payment_address_info_area_edit, "科技园路1号")
-                .type(R.id.property_payment_address_info_mobile_edit, "13911112222")
-                .type(R.id.property_payment_address_info_zip_edit, "518057")
-                .type(R.id.property_payment_address_info_email_edit, "wxm@mail.example")
-                .click(R.id.property_receiver_address_setto_new_btn);
+        typeNewAddress(app).click(R.id.property_receiver_address_setto_new_btn);
         assertEquals("请选择一个地址!", toast());
         app.click(R.id.property_payment_address_info_address_edit);
         Dialog wheels = ShadowDialog.getLatestDialog();

@@ -138,12 +138,7 @@ public class ShopServiceJobsTest {
         // a new address added from the list reaches the order page below
         app.click(R.id.property_receiver_address_add_new_btn);
         app.top(AddressInfoActivity.class);
-        app.type(R.id.property_payment_address_info_name_edit, "王小明")
-                .type(R.id.property_payment_address_info_area_edit, "科技园路1号")
-                .type(R.id.property_payment_address_info_mobile_edit, "13911112222")
-                .type(R.id.property_payment_address_info_zip_edit, "518057")
-                .type(R.id.property_payment_address_info_email_edit, "wxm@mail.example")
-                .click(R.id.property_payment_address_info_address_edit);
+        PersonalJobsTest.typeNewAddress(app).click(R.id.property_payment_address_info_address_edit);
         app.click(ShadowDialog.getLatestDialog().findViewById(R.id.select_area_head_rightButton));
         app.click(R.id.property_receiver_address_setto_new_btn);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
