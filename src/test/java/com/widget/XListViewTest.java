@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,13 +77,13 @@ public class XListViewTest {
 
     @Test
     public void pullingDownPastTheHeaderRefreshesOnlyWhenEnabled() {
-        drag(0, 400);
+        drag(listView, 0, 400);
         assertEquals(1, refreshes);
         listView.stopRefresh();
         idle();
 
         listView.setPullRefreshEnable(false);
-        drag(0, 400);
+        drag(listView, 0, 400);
         assertEquals(1, refreshes);
         assertTrue(clicked.isEmpty());
     }
@@ -96,14 +97,15 @@ public class XListViewTest {
         idle();
     }
 
-    private void drag(float fromY, float distance) {
+    /** Drags the list down by distance from fromY as a finger would; DoorJobsTest pulls with it too. */
+    public static void drag(ListView list, float fromY, float distance) {
         long down = SystemClock.uptimeMillis();
-        listView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, fromY + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, fromY + 10, 0));
         for (int i = 1; i <= 10; i++) {
-            listView.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE,
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE,
                     100, fromY + 10 + distance * i / 10, 0));
         }
-        listView.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP,
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP,
                 100, fromY + 10 + distance, 0));
         idle();
     }

@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -19,6 +17,7 @@ import com.brivofen.fookiiapp.activity.DoorsKeyListActivity;
 import com.brivofen.fookiiapp.activity.personal.DownloadKeysActivity;
 import com.brivofen.fookiiapp.activity.personal.RecordForOpenDoorsActivity;
 import com.brivofen.fookiiapp.config.Api;
+import com.widget.XListViewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +78,8 @@ public class DoorJobsTest {
         assertEquals("C8FD193A0101000002", BleServiceDao.getKeys().get(1).getDoor_key());
 
         // after a pull to refresh, a download that fails closes its progress dialog
-        pull(keys);
+        XListViewTest.drag(keys, 0, 400);
+        app.settle();
         app.backend.on(Api.GET_KEYS_FOR_DOORS, Backend.Kind.RET, req -> {
             throw new IOException("server down");
         });
@@ -129,17 +129,6 @@ public class DoorJobsTest {
         TabHost tabs = app.view(android.R.id.tabhost);
         app.click(tabs.getTabWidget().getChildTabViewAt(tabs.getTabWidget().getTabCount() - 1));
         app.click(entry);
-    }
-
-    /** Drags the list down from its top as a finger would, far enough to refresh it. */
-    private void pull(ListView list) {
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, 100, 410, 0));
-        app.settle();
     }
 
     private static String text(ListView list, int position, int id) {
